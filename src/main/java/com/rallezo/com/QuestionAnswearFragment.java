@@ -66,11 +66,11 @@ public class QuestionAnswearFragment extends Fragment {
         // this class clears it. The decor view is removed and re-added so the already attached
         // window picks up the new flag.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-            getLifecycleActivity().getWindow().setFlags(
+            getActivity().getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_SECURE,
                     WindowManager.LayoutParams.FLAG_SECURE);
-            Window window = getLifecycleActivity().getWindow();
-            WindowManager wm = getLifecycleActivity().getWindowManager();
+            Window window = getActivity().getWindow();
+            WindowManager wm = getActivity().getWindowManager();
 
             wm.removeViewImmediate(window.getDecorView());
             wm.addView(window.getDecorView(), window.getAttributes());

@@ -90,7 +90,7 @@ public class SingleMockTestFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         this.prf = getContext().getSharedPreferences("user_details", 0);
         this.timeMilli = this.date.getTime();
-        this.cartCounter = new CartCounter(getLifecycleActivity().findViewById(R.id.cart_badge));
+        this.cartCounter = new CartCounter(getActivity().findViewById(R.id.cart_badge));
         this.fab = (FloatingActionButton) view.findViewById(R.id.fab);
         this.imgMockTest = (PhotoView) view.findViewById(R.id.imgMockTest);
         this.txtCourseName = (AppCompatTextView) view.findViewById(R.id.txtCourseName);

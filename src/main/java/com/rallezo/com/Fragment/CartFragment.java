@@ -74,9 +74,9 @@ public class CartFragment extends Fragment {
     @Override    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Send the user to the offline screen when there is no connection
-        if (!CheckInternetConnection.getInstance(getLifecycleActivity()).isOnline()) {
-            Intent intent = new Intent(getLifecycleActivity(), InternetCheckActivity.class);
-            getLifecycleActivity().startActivity(intent);
+        if (!CheckInternetConnection.getInstance(getActivity()).isOnline()) {
+            Intent intent = new Intent(getActivity(), InternetCheckActivity.class);
+            getActivity().startActivity(intent);
         }
         // Setup continues even after the offline screen is started above, so both requests below
         // are still sent.
@@ -92,7 +92,7 @@ public class CartFragment extends Fragment {
         });
         // cart_badge is looked up in the host activity's views, not in this fragment's layout, so
         // the activity must contain it.
-        cartCounter = new CartCounter(getLifecycleActivity().findViewById(R.id.cart_badge));
+        cartCounter = new CartCounter(getActivity().findViewById(R.id.cart_badge));
         prf = getContext().getSharedPreferences("user_details", Context.MODE_PRIVATE);
         layoutDataCart = (ConstraintLayout) view.findViewById(R.id.layoutDataCart);
         layoutEmptyCart = (ConstraintLayout) view.findViewById(R.id.layoutEmptyCart);

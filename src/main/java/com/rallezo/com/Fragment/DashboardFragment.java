@@ -168,9 +168,9 @@ AppCompatTextView viewAllCurrentAffairs,viewAllTopCourse,viewAllMocktest,viewAll
                 super.onViewCreated(view, savedInstanceState);
                 // Opens the connectivity screen when offline. Setup below still continues, and the
                 // requests are still sent.
-                if (!CheckInternetConnection.getInstance(getLifecycleActivity()).isOnline()) {
-                    Intent intent = new Intent(getLifecycleActivity(), InternetCheckActivity.class);
-                    getLifecycleActivity().startActivity(intent);
+                if (!CheckInternetConnection.getInstance(getActivity()).isOnline()) {
+                    Intent intent = new Intent(getActivity(), InternetCheckActivity.class);
+                    getActivity().startActivity(intent);
                 }
                 progressBarHandler = new ProgressBarHandler(getContext());
                 layoutTopMockTest = view.findViewById(R.id.layoutTopMockTest);
@@ -197,7 +197,7 @@ AppCompatTextView viewAllCurrentAffairs,viewAllTopCourse,viewAllMocktest,viewAll
                         // Without it, back would reach this fragment's callback and finish the
                         // activity.
                         getFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.nav_host, frag).commit();
-                        getLifecycleActivity().overridePendingTransition(R.anim.slideup_anim, R.anim.slideup_anim);
+                        getActivity().overridePendingTransition(R.anim.slideup_anim, R.anim.slideup_anim);
                     }
                 });
                 viewAllMocktest = view.findViewById(R.id.viewAllMocktest);
@@ -209,7 +209,7 @@ AppCompatTextView viewAllCurrentAffairs,viewAllTopCourse,viewAllMocktest,viewAll
                         idbundle.putString("type", "3");
                         frag.setArguments(idbundle);
                         getFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.nav_host, frag).commit();
-                        getLifecycleActivity().overridePendingTransition(R.anim.slideup_anim, R.anim.slideup_anim);
+                        getActivity().overridePendingTransition(R.anim.slideup_anim, R.anim.slideup_anim);
                     }
                 });
 
@@ -222,7 +222,7 @@ AppCompatTextView viewAllCurrentAffairs,viewAllTopCourse,viewAllMocktest,viewAll
                         idbundle.putString("type", "4");
                         frag.setArguments(idbundle);
                         getFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.nav_host, frag).commit();
-                        getLifecycleActivity().overridePendingTransition(R.anim.slideup_anim, R.anim.slideup_anim);
+                        getActivity().overridePendingTransition(R.anim.slideup_anim, R.anim.slideup_anim);
                     }
                 });
                 viewAllnow = view.findViewById(R.id.viewAllnow);
@@ -234,7 +234,7 @@ AppCompatTextView viewAllCurrentAffairs,viewAllTopCourse,viewAllMocktest,viewAll
                         idbundle.putString("type", "4");
                         frag.setArguments(idbundle);
                         getFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.nav_host, frag).commit();
-                        getLifecycleActivity().overridePendingTransition(R.anim.slideup_anim, R.anim.slideup_anim);
+                        getActivity().overridePendingTransition(R.anim.slideup_anim, R.anim.slideup_anim);
                     }
                 });
                 viewAllNews = view.findViewById(R.id.viewAllNews);
@@ -246,7 +246,7 @@ AppCompatTextView viewAllCurrentAffairs,viewAllTopCourse,viewAllMocktest,viewAll
                         idbundle.putString("type", "4");
                         frag.setArguments(idbundle);
                         getFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.nav_host, frag).commit();
-                        getLifecycleActivity().overridePendingTransition(R.anim.slideup_anim, R.anim.slideup_anim);
+                        getActivity().overridePendingTransition(R.anim.slideup_anim, R.anim.slideup_anim);
                     }
                 });
 
@@ -259,7 +259,7 @@ AppCompatTextView viewAllCurrentAffairs,viewAllTopCourse,viewAllMocktest,viewAll
                         idbundle.putString("type", "5");
                         frag.setArguments(idbundle);
                         getFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.nav_host, frag).commit();
-                        getLifecycleActivity().overridePendingTransition(R.anim.slideup_anim, R.anim.slideup_anim);
+                        getActivity().overridePendingTransition(R.anim.slideup_anim, R.anim.slideup_anim);
                     }
                 });
 
@@ -273,7 +273,7 @@ AppCompatTextView viewAllCurrentAffairs,viewAllTopCourse,viewAllMocktest,viewAll
                         bundle.putString("billno", "all");
                         frag.setArguments(bundle);
                         getFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.nav_host, frag).commit();
-                        getLifecycleActivity().overridePendingTransition(R.anim.slideup_anim, R.anim.slideup_anim);
+                        getActivity().overridePendingTransition(R.anim.slideup_anim, R.anim.slideup_anim);
                     }
                 });
 
@@ -289,7 +289,7 @@ AppCompatTextView viewAllCurrentAffairs,viewAllTopCourse,viewAllMocktest,viewAll
                         bundle.putString("billno", "all");
                         frag.setArguments(bundle);
                         getFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.nav_host, frag).commit();
-                        getLifecycleActivity().overridePendingTransition(R.anim.slideup_anim, R.anim.slideup_anim);
+                        getActivity().overridePendingTransition(R.anim.slideup_anim, R.anim.slideup_anim);
                         return true;
                     }
                 });
@@ -636,7 +636,7 @@ AppCompatTextView viewAllCurrentAffairs,viewAllTopCourse,viewAllMocktest,viewAll
         OnBackPressedCallback callback = new OnBackPressedCallback(true /* enabled by default */) {
             @Override
             public void handleOnBackPressed() {
-                getLifecycleActivity().finish();
+                getActivity().finish();
             }
         };
         // Registered with this fragment as lifecycle owner, so the callback is active only while

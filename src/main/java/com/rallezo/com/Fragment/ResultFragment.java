@@ -42,9 +42,9 @@ public class ResultFragment extends Fragment {
 
         // This only opens InternetCheckActivity. The rest of this method still runs whether or not
         // the device is online.
-        if (!CheckInternetConnection.getInstance(getLifecycleActivity()).isOnline()) {
-            Intent intent = new Intent(getLifecycleActivity(), InternetCheckActivity.class);
-            getLifecycleActivity().startActivity(intent);
+        if (!CheckInternetConnection.getInstance(getActivity()).isOnline()) {
+            Intent intent = new Intent(getActivity(), InternetCheckActivity.class);
+            getActivity().startActivity(intent);
         }
 
         swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swiperefreshlayout);

@@ -83,12 +83,12 @@ public class SingleCourseFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (!CheckInternetConnection.getInstance(getLifecycleActivity()).isOnline()) {
+        if (!CheckInternetConnection.getInstance(getActivity()).isOnline()) {
 
-            Intent intent = new Intent(getLifecycleActivity(), InternetCheckActivity.class);
-            getLifecycleActivity().startActivity(intent);
+            Intent intent = new Intent(getActivity(), InternetCheckActivity.class);
+            getActivity().startActivity(intent);
         }
-        cartCounter = new CartCounter(getLifecycleActivity().findViewById(R.id.cart_badge));
+        cartCounter = new CartCounter(getActivity().findViewById(R.id.cart_badge));
 
         prf = getContext().getSharedPreferences("user_details", Context.MODE_PRIVATE);
         timeMilli = date.getTime();

@@ -75,7 +75,7 @@ public class SingleCurrentAffairsFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         prf = getContext().getSharedPreferences("user_details", MODE_PRIVATE);
         timeMilli = date.getTime();
-        cartCounter = new CartCounter(getLifecycleActivity().findViewById(R.id.cart_badge));
+        cartCounter = new CartCounter(getActivity().findViewById(R.id.cart_badge));
         imgMockTest = view.findViewById(R.id.imgMockTest);
         txtCourseName = view.findViewById(R.id.txtCourseName);
         txtInstituteName = view.findViewById(R.id.txtInstituteName);

@@ -74,7 +74,7 @@ public class SingleDailyNewsFragment extends Fragment {
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                takeScreenShot(getLifecycleActivity().getWindow().getDecorView());
+                takeScreenShot(getActivity().getWindow().getDecorView());
             }
         });
     }
@@ -82,7 +82,7 @@ public class SingleDailyNewsFragment extends Fragment {
     private void takeScreenShot(View v) {
         CharSequence currentDate = DateFormat.format("MM-dd-yyyy_hh:mm:ss", new Date());
         try {
-            File mainDir = new File(getLifecycleActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "FilShare");
+            File mainDir = new File(getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "FilShare");
             if (!mainDir.exists()) {
                 mainDir.mkdir();
             }
@@ -114,7 +114,7 @@ public class SingleDailyNewsFragment extends Fragment {
 
     private void shareScreenShot(File myPath) {
 
-        Uri uri = FileProvider.getUriForFile(getLifecycleActivity(), "com.rallezo.com." + getLifecycleActivity().getLocalClassName() + ".provider", myPath);
+        Uri uri = FileProvider.getUriForFile(getActivity(), "com.rallezo.com." + getActivity().getLocalClassName() + ".provider", myPath);
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
         intent.setType("image/*");
@@ -124,7 +124,7 @@ public class SingleDailyNewsFragment extends Fragment {
         try {
             startActivity(Intent.createChooser(intent, "Share With"));
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(getLifecycleActivity(), "No App Available", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "No App Available", Toast.LENGTH_SHORT).show();
         }
 
     }

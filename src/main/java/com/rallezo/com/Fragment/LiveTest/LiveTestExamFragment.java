@@ -105,9 +105,9 @@ public class LiveTestExamFragment extends Fragment {
         // Sets window flags on the already-attached window. It then removes and re-adds the decor
         // view so the window is attached again with the updated attributes.
         if (Build.VERSION.SDK_INT >= 11) {
-            getLifecycleActivity().getWindow().setFlags(8192, 8192);
-            Window window = getLifecycleActivity().getWindow();
-            WindowManager manager = getLifecycleActivity().getWindowManager();
+            getActivity().getWindow().setFlags(8192, 8192);
+            Window window = getActivity().getWindow();
+            WindowManager manager = getActivity().getWindowManager();
             manager.removeViewImmediate(window.getDecorView());
             manager.addView(window.getDecorView(), window.getAttributes());
         }
@@ -422,16 +422,16 @@ public class LiveTestExamFragment extends Fragment {
 
         // Hides the activity's bottom navigation and toolbar during the exam. onResume repeats
         // this, and onStop makes them visible again.
-        getLifecycleActivity().findViewById(R.id.bottomNavigationView).setVisibility(View.GONE);
-        getLifecycleActivity().findViewById(R.id.toolbar).setVisibility(View.GONE);
+        getActivity().findViewById(R.id.bottomNavigationView).setVisibility(View.GONE);
+        getActivity().findViewById(R.id.toolbar).setVisibility(View.GONE);
 
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        getLifecycleActivity().findViewById(R.id.bottomNavigationView).setVisibility(View.GONE);
-        getLifecycleActivity().findViewById(R.id.toolbar).setVisibility(View.GONE);
+        getActivity().findViewById(R.id.bottomNavigationView).setVisibility(View.GONE);
+        getActivity().findViewById(R.id.toolbar).setVisibility(View.GONE);
 
     }
 
@@ -439,7 +439,7 @@ public class LiveTestExamFragment extends Fragment {
     public void onStop() {
         super.onStop();
 
-        getLifecycleActivity().findViewById(R.id.bottomNavigationView).setVisibility(View.VISIBLE);
-        getLifecycleActivity().findViewById(R.id.toolbar).setVisibility(View.VISIBLE);
+        getActivity().findViewById(R.id.bottomNavigationView).setVisibility(View.VISIBLE);
+        getActivity().findViewById(R.id.toolbar).setVisibility(View.VISIBLE);
     }
 }

@@ -66,17 +66,17 @@ public class MycoursesFragment extends Fragment {
 
         // This only opens the offline screen; the setup below still runs and the request is still
         // sent.
-        if(!CheckInternetConnection.getInstance(getLifecycleActivity()).isOnline())
+        if(!CheckInternetConnection.getInstance(getActivity()).isOnline())
         {
-            Intent intent =new Intent(getLifecycleActivity(), InternetCheckActivity.class);
-            getLifecycleActivity().startActivity(intent);
+            Intent intent =new Intent(getActivity(), InternetCheckActivity.class);
+            getActivity().startActivity(intent);
         }
         // studentId is read from these preferences; if it was never stored, null is passed to the
         // request as is.
         prf  =  getContext().getSharedPreferences("user_details", Context.MODE_PRIVATE);
 
         // The badge is looked up in the host activity's views, not in this fragment's layout.
-        cartCounter = new CartCounter(getLifecycleActivity().findViewById(R.id.cart_badge));
+        cartCounter = new CartCounter(getActivity().findViewById(R.id.cart_badge));
         cartCounter.increaseNumber(getContext(),"all");
         progressBarHandler = new ProgressBarHandler(getContext());
 

@@ -70,15 +70,15 @@ public class StudyMaterialsFragment extends Fragment {
 
         // This only opens the offline screen; this fragment still sets itself up and sends the
         // request.
-        if(!CheckInternetConnection.getInstance(getLifecycleActivity()).isOnline())
+        if(!CheckInternetConnection.getInstance(getActivity()).isOnline())
         {
-            Intent intent =new Intent(getLifecycleActivity(), InternetCheckActivity.class);
-            getLifecycleActivity().startActivity(intent);
+            Intent intent =new Intent(getActivity(), InternetCheckActivity.class);
+            getActivity().startActivity(intent);
         }
         prf  =  getContext().getSharedPreferences("user_details", Context.MODE_PRIVATE);
 
         // The badge lives in the host activity's layout, so that activity must contain cart_badge.
-        cartCounter = new CartCounter(getLifecycleActivity().findViewById(R.id.cart_badge));
+        cartCounter = new CartCounter(getActivity().findViewById(R.id.cart_badge));
         cartCounter.increaseNumber(getContext(),"all");
         progressBarHandler = new ProgressBarHandler(getContext());
 

@@ -74,13 +74,13 @@ public class SingleStudyMaterialsDetailsFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull final View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        boolean network = CheckInternetConnection.getInstance(getLifecycleActivity()).isOnline();
+        boolean network = CheckInternetConnection.getInstance(getActivity()).isOnline();
         if (network == false) {
-            Intent intent = new Intent(getLifecycleActivity(), InternetCheckActivity.class);
-            getLifecycleActivity().startActivity(intent);
+            Intent intent = new Intent(getActivity(), InternetCheckActivity.class);
+            getActivity().startActivity(intent);
         }
 
-        cartCounter = new CartCounter(getLifecycleActivity().findViewById(R.id.cart_badge));
+        cartCounter = new CartCounter(getActivity().findViewById(R.id.cart_badge));
         prf = getContext().getSharedPreferences("user_details", Context.MODE_PRIVATE);
 
         timeMilli = date.getTime();

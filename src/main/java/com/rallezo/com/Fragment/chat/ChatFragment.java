@@ -34,7 +34,7 @@ public class ChatFragment extends Fragment {
             public void onClick(View v) {
                 // Inflated with no parent because the dialog supplies its own container; the
                 // root's layout params are therefore ignored.
-                View dialogView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.query_input, null, false);
+                View dialogView = getActivity().getLayoutInflater().inflate(R.layout.query_input, null, false);
                 AlertDialog alertDialog = new AlertDialog.Builder(requireContext()).create();
                 // Back presses and taps outside do not close this dialog.
                 alertDialog.setCancelable(false);

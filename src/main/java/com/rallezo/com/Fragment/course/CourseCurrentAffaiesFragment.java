@@ -47,7 +47,7 @@ public class CourseCurrentAffaiesFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        preferences = getLifecycleActivity().getSharedPreferences("course", Context.MODE_PRIVATE);
+        preferences = getActivity().getSharedPreferences("course", Context.MODE_PRIVATE);
         progressBarHandler = new ProgressBarHandler(getContext());
         recyclerview = view.findViewById(R.id.newsRecycler);
 

@@ -49,7 +49,7 @@ public class CoursePraticsSetFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        preferences = getLifecycleActivity().getSharedPreferences("course", Context.MODE_PRIVATE);
+        preferences = getActivity().getSharedPreferences("course", Context.MODE_PRIVATE);
         progressBarHandler = new ProgressBarHandler(getContext());
         recyclerLiveTest = view.findViewById(R.id.recyclerLiveTest);
         // Null when no course id was saved; it is sent to the API unchanged.

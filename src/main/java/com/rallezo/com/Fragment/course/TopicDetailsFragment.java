@@ -177,7 +177,7 @@ public void onViewCreated(View view, Bundle savedInstanceState) {
                         @Override
                         public void onClick(View view) {
 
-                            new SweetAlertDialog(getLifecycleActivity(), SweetAlertDialog.WARNING_TYPE)
+                            new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE)
                                     .setTitleText("Be patient!")
                                     .setContentText("Question Set will be downloaded soon. Click OK to proceed.")
                                     .setConfirmText("Ok")
@@ -319,7 +319,7 @@ public void onViewCreated(View view, Bundle savedInstanceState) {
                     txtStart.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            new SweetAlertDialog(getLifecycleActivity(), SweetAlertDialog.WARNING_TYPE)
+                            new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE)
                                     .setTitleText("Be patient!")
                                     .setContentText("Question Set will be downloaded soon. Click OK to proceed.")
                                     .setConfirmText("Ok")

@@ -53,7 +53,7 @@ public class DeliveryStatusFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        preferences = getLifecycleActivity().getSharedPreferences("studyMaterial", Context.MODE_PRIVATE);
+        preferences = getActivity().getSharedPreferences("studyMaterial", Context.MODE_PRIVATE);
         progressBarHandler = new ProgressBarHandler(getContext());
         recyclerView = view.findViewById(R.id.bookingList);
         // Reads the order id written by the parent fragment before this tab was created. If

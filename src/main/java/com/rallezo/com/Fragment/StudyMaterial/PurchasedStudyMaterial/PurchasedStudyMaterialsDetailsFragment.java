@@ -79,7 +79,7 @@ public class PurchasedStudyMaterialsDetailsFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        preferences = getLifecycleActivity().getSharedPreferences("studyMaterial", Context.MODE_PRIVATE);
+        preferences = getActivity().getSharedPreferences("studyMaterial", Context.MODE_PRIVATE);
         // The plain id stored by SingleStudyMaterialsFragment is hashed here before it is sent.
         // StudyMaterialPdfFragment sends the same stored id unhashed, so each endpoint expects a
         // different form of the id.
@@ -87,15 +87,15 @@ public class PurchasedStudyMaterialsDetailsFragment extends Fragment {
 
         // Going offline only starts InternetCheckActivity. This fragment keeps running, and the
         // request below is still enqueued.
-        if (CheckInternetConnection.getInstance(getLifecycleActivity()).isOnline()) {
+        if (CheckInternetConnection.getInstance(getActivity()).isOnline()) {
 
         } else {
-            Intent intent = new Intent(getLifecycleActivity(), InternetCheckActivity.class);
-            getLifecycleActivity().startActivity(intent);
+            Intent intent = new Intent(getActivity(), InternetCheckActivity.class);
+            getActivity().startActivity(intent);
         }
 
         // The cart badge is looked up in the host activity's layout, not in this fragment's view.
-        cartCounter = new CartCounter(getLifecycleActivity().findViewById(R.id.cart_badge));
+        cartCounter = new CartCounter(getActivity().findViewById(R.id.cart_badge));
 
         imgCourse = view.findViewById(R.id.imgStudyMaterial);
         txtCourseName = view.findViewById(R.id.txtStudyMaterialName);

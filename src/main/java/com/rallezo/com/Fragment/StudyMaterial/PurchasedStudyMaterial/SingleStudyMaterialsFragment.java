@@ -38,7 +38,7 @@ public class SingleStudyMaterialsFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        preferences = getLifecycleActivity().getSharedPreferences("studyMaterial", Context.MODE_PRIVATE);
+        preferences = getActivity().getSharedPreferences("studyMaterial", Context.MODE_PRIVATE);
         // The arguments must carry "id" and "orderId". Both are copied into preferences, and
         // "name" is only held in the field.
         Bundle bundle = getArguments();

@@ -48,7 +48,7 @@ public class StudyMaterialPdfFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        preferences = getLifecycleActivity().getSharedPreferences("studyMaterial", Context.MODE_PRIVATE);
+        preferences = getActivity().getSharedPreferences("studyMaterial", Context.MODE_PRIVATE);
         progressBarHandler = new ProgressBarHandler(getContext());
         recyclerview = view.findViewById(R.id.newsRecycler);
       // The id is sent unhashed, unlike the details tab, which hashes the same stored value.
