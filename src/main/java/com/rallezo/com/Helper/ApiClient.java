@@ -11,9 +11,18 @@ public class ApiClient {
     private static Retrofit retrofit1 = null;
     private static Retrofit retrofitPayment = null;
 
-    public static final String BASE_URL = "https://apiuser.service.example/API/";
-    public static final String BASE_URL1 = "https://institute.service.example/API/";
-    public static final String BASE_URL2 ="https://service.example/payment/";
+    public static final String BASE_URL = server("https://apiuser.service.example/API/");
+    public static final String BASE_URL1 = server("https://institute.service.example/API/");
+    public static final String BASE_URL2 = server("https://service.example/payment/");
+
+    /**
+     * The system property "rallezo.server" (an origin such as "http://127.0.0.1:8080") takes the
+     * place of a base's scheme and host, keeping its path; without it the base stays as written.
+     */
+    private static String server(String url) {
+        String origin = System.getProperty("rallezo.server");
+        return origin == null ? url : origin + url.substring(url.indexOf('/', 8));
+    }
 
 
     public static ApiInterface getClient() {
