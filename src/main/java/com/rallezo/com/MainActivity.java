@@ -58,7 +58,7 @@ import com.rallezo.com.Fragment.ContactFragment;
 import com.rallezo.com.Fragment.DailyNewsFragment;
 import com.rallezo.com.Fragment.DashboardFragment;
 import com.rallezo.com.Fragment.FaqFragment;
-import com.rallezo.com.Fragment.LiveTest.AllLiveTestFragment;
+import com.rallezo.com.Fragment.LiveTest.LiveTestFragment;
 import com.rallezo.com.Fragment.MyProfileFragment;
 import com.rallezo.com.Fragment.Mycourse.MyCoursesMainFragment;
 import com.rallezo.com.Fragment.NewsfeedFragment;
@@ -140,7 +140,7 @@ public class MainActivity extends AppCompatActivity {
                             selectFragment = new SearchFragment();
                             break;
                         case R.id.nav_livetest:
-                            selectFragment = new AllLiveTestFragment();
+                            selectFragment = new LiveTestFragment();
                             break;
                         case R.id.nav_news:
                             selectFragment = new NewsfeedFragment();
