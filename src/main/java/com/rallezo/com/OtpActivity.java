@@ -81,8 +81,8 @@ public class OtpActivity extends AppCompatActivity {
     }
 
     /**
-     * Registers the phone user. The backend knows this student by the number, so the number is
-     * what is stored as studentId, with the token, before MainActivity opens.
+     * Registers the phone user. A true status stores the studentId and token the backend returns,
+     * as the Google route does, and opens MainActivity.
      */
     public void saveData() {
         ApiClient.getClient().signupPhone(phone).enqueue(new Callback<InsertApiResponse>() {
@@ -91,7 +91,7 @@ public class OtpActivity extends AppCompatActivity {
                 progressBarHandler.hide();
                 if (response.isSuccessful() && response.body().getStatus()) {
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("studentId", phone);
+                    editor.putString("studentId", response.body().getStudentId());
                     editor.putString("token", response.body().getToken().toString());
                     editor.apply();
 
