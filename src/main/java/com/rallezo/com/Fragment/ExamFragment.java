@@ -239,7 +239,8 @@ public class ExamFragment extends Fragment {
         bundle.putString("show_ans_after_atemp", show_ans_after_atemp);
         bundle.putString("show_ans_after_submittion", show_ans_after_submittion);
         bundle.putString("completion_msg", completion_msg);
-        Fragment fragment = SHOW_ANSWERS.equals(show_ans_after_submittion) ? new QuestionAnswearFragment() : new ResultFragment();
+        // "0": the set shows no answers after submission, only the result summary.
+        Fragment fragment = "0".equals(show_ans_after_submittion) ? new ResultFragment() : new QuestionAnswearFragment();
         fragment.setArguments(bundle);
         // The time may run out while the app is in the background, after its state was saved.
         getActivity().getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.nav_host, fragment).commitAllowingStateLoss();
