@@ -1,7 +1,5 @@
 package com.rallezo.com.Fragment;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,12 +23,11 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Job notifications for the signed-in student. Arguments are not read.
+ * Job notifications. Arguments are not read; the empty id asks for every notification.
  */
 public class NewsfeedFragment extends Fragment {
     RecyclerView recyclerView;
     NewsFeedAdapter newsFeedAdapter;
-    SharedPreferences prf;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
@@ -41,12 +38,10 @@ public class NewsfeedFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        prf = getActivity().getSharedPreferences("user_details", Context.MODE_PRIVATE);
-
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerNews);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        getNewsFeed(prf.getString("studentId", null));
+        getNewsFeed("");
     }
 
     public void getNewsFeed(String id) {
