@@ -41,13 +41,11 @@ unpack "$T/aar-test.txt" "$T/test-classes" 0 test
 
 ASSETS=(); [ -d "$B/src/main/assets" ] && ASSETS=(-A "$B/src/main/assets")
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
-set -x
 "$AAPT" package -f -m --auto-add-overlay \
   -M "$MANIFEST" "${RES[@]}" "${ASSETS[@]}" \
   -I "$FRAMEWORK" \
   --extra-packages "$EXTRA" \
   -J "$GEN" -F "$APK"
-set +x
 
 PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$MANIFEST" | head -1)
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<EOP

@@ -1,0 +1,74 @@
+package com.rallezo.com;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * What a device does before the app's code runs, done for Robolectric: it names the VM as Android
+ * does (Retrofit then calls back on the main thread), creates the manifest's providers that start
+ * FirebaseApp and Picasso, and starts the backend stand-in that the "rallezo.server" setting points
+ * the app at.
+ */
+public final class AppHost {
+
+    private AppHost() {
+    }
+
+    /** Boots the host with the seed data as it ships. */
+    public static void boot() {
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            BackendServer.start();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        BackendServer.reset();
+        Robolectric.setupContentProvider(FirebaseInitProvider.class);
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    /** Stores a signed-in student, as both sign-in routes do. */
+    public static void signIn(String studentId) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_details", Context.MODE_PRIVATE)
+                .edit().putString("studentId", studentId).putString("token", "t-" + studentId).commit();
+    }
+
+    /** Runs the main looper until the condition holds, as answers from the server arrive. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Runs the main looper for a while, letting pending answers arrive. */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+}
