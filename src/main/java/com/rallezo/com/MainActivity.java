@@ -219,6 +219,7 @@ public class MainActivity extends AppCompatActivity {
 
         // The manager must exist before checkUpdate below and before onResume, which both use it.
         appUpdateManager = AppUpdateManagerFactory.create(this);
+        appUpdateManager.registerListener(installStateUpdatedListener);
 
         checkUpdate();
 

@@ -36,7 +36,7 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
 
     public void getFirebaseMessage(String title, String message){
         NotificationCompat.Builder builder =
-                new NotificationCompat.Builder(this, "myFirebaseChannel")
+                new NotificationCompat.Builder(this, "HANDS_UP_NOTIFICATION")
                         .setSmallIcon(R.drawable.ic_notification)
                         .setContentTitle(title)
                         .setContentText(message)

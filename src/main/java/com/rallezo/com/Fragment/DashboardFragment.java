@@ -279,11 +279,12 @@ AppCompatTextView viewAllCurrentAffairs,viewAllTopCourse,viewAllMocktest,viewAll
 
                 // Returning true consumes the touch. The field then never takes focus or opens a
                 // keyboard, and its own click handling does not run, so this listener is what
-                // opens SearchFragment. No event action is checked, so every event delivered to
-                // the view runs the transaction below.
+                // opens SearchFragment. Only the tap's last event, ACTION_UP, runs the transaction
+                // below, so one tap opens it once.
                 edtSearch.setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
+                        if (event.getAction() != MotionEvent.ACTION_UP) return true;
                         Bundle bundle = new Bundle();
                         Fragment frag = new SearchFragment();
                         bundle.putString("billno", "all");
@@ -986,7 +987,6 @@ AppCompatTextView viewAllCurrentAffairs,viewAllTopCourse,viewAllMocktest,viewAll
                     txtFlipkart.setText(response.body().getTitle());
                     Log.d("title",response.body().getTitle());
                 }else {
-                    txtFlipkart.setText("response.body().getTitle()");
                     Log.d("title",response.errorBody().toString());
 
                 }
