@@ -1,7 +1,9 @@
 package com.rallezo.com;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -109,7 +111,7 @@ public class DashboardTest {
         java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-        assertEquals(false, layout.isRefreshing());
+        assertFalse(layout.isRefreshing());
     }
 
     @Test
@@ -190,6 +192,6 @@ public class DashboardTest {
     public void dashboardBackLeavesTheApp() {
         assertSame(DashboardFragment.class, shown().getClass());
         main.getOnBackPressedDispatcher().onBackPressed();
-        assertEquals(true, main.isFinishing());
+        assertTrue(main.isFinishing());
     }
 }

@@ -47,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -160,7 +161,7 @@ public class HomeShellTest {
         Class<?>[] screens = {QuotesFragment.class, DailyNewsFragment.class, NewsfeedFragment.class};
         for (int i = 0; i < links.length; i++) {
             Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(links[i])).setPackage("com.rallezo.com");
-            assertEquals(MainActivity.class.getName(), org.robolectric.RuntimeEnvironment.getApplication()
+            assertEquals(MainActivity.class.getName(), RuntimeEnvironment.getApplication()
                     .getPackageManager().resolveActivity(view, 0).activityInfo.name);
             assertSame(screens[i], shown(start(view)).getClass());
         }
@@ -229,7 +230,7 @@ public class HomeShellTest {
 
     @Test
     public void offlineScreensStartTheCheckWhichReturnsOnceOnline() {
-        ConnectivityManager connectivity = org.robolectric.RuntimeEnvironment.getApplication()
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication()
                 .getSystemService(ConnectivityManager.class);
         android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);

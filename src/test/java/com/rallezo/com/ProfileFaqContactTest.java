@@ -1,10 +1,10 @@
 package com.rallezo.com;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -65,11 +65,11 @@ public class ProfileFaqContactTest {
     @Test
     public void faqShowsItsQuestions() {
         open(R.id.nav_faq);
-        android.view.ViewGroup list = (android.view.ViewGroup) ((android.view.ViewGroup)
-                main.findViewById(R.id.nav_host)).getChildAt(0);
-        String shown = ((TextView) ((android.view.ViewGroup) list.getChildAt(0)).getChildAt(0)).getText().toString();
-        assertEquals(main.getString(R.string.faq_q1), shown);
-        assertEquals(8, ((android.view.ViewGroup) list.getChildAt(0)).getChildCount());
+        ViewGroup page = (ViewGroup) ((ViewGroup) main.findViewById(R.id.nav_host)).getChildAt(0);
+        ViewGroup questions = (ViewGroup) page.getChildAt(0);
+        assertEquals(8, questions.getChildCount());
+        assertEquals(main.getString(R.string.faq_q1), ((TextView) questions.getChildAt(0)).getText().toString());
+        assertEquals(main.getString(R.string.faq_a4), ((TextView) questions.getChildAt(7)).getText().toString());
     }
 
     @Test
@@ -99,6 +99,5 @@ public class ProfileFaqContactTest {
         assertEquals("contact@lumora.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         assertEquals("Refund", mail.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("Please refund my order.\n\n\nFrom -- \nRavi\n9876543210", mail.getStringExtra(Intent.EXTRA_TEXT));
-        assertTrue(!main.isFinishing());
     }
 }

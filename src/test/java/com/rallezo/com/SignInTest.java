@@ -17,6 +17,8 @@ import android.widget.EditText;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.internal.zbn;
+import com.google.android.material.navigation.NavigationView;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -46,7 +48,7 @@ public class SignInTest {
     }
 
     private static JsonObject student(String studentId) {
-        for (com.google.gson.JsonElement e : BackendServer.data().getAsJsonArray("students")) {
+        for (JsonElement e : BackendServer.data().getAsJsonArray("students")) {
             if (e.getAsJsonObject().get("studentId").getAsString().equals(studentId)) {
                 return e.getAsJsonObject();
             }
@@ -60,6 +62,10 @@ public class SignInTest {
         EditText contact = register.findViewById(R.id.contact);
         register.findViewById(R.id.btnSubmit).performClick();
         assertEquals("CANNOT BE EMPTY", contact.getError().toString());
+        assertNull(shadowOf(register).getNextStartedActivity());
+
+        contact.setText("900001234");
+        register.findViewById(R.id.btnSubmit).performClick();
         assertNull(shadowOf(register).getNextStartedActivity());
 
         contact.setText("9000012345");
@@ -100,6 +106,9 @@ public class SignInTest {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         ((ViewGroup) register.findViewById(R.id.sign_in_button)).getChildAt(0).performClick();
         ShadowActivity.IntentForResult request = shadowOf(register).getNextStartedActivityForResult();
+        shadowOf(register).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
+        AppHost.settle(200);
+        assertFalse(register.isFinishing());
 
         // No documented builder exists: the library's own public factory (what fromAccount uses:
         // id, id token, email, name, given and family name, photo, expiry, obfuscated id, scopes)
@@ -119,7 +128,7 @@ public class SignInTest {
     }
 
     private static void logOut(MainActivity main) {
-        ((com.google.android.material.navigation.NavigationView) main.findViewById(R.id.nav_view))
+        ((NavigationView) main.findViewById(R.id.nav_view))
                 .getMenu().performIdentifierAction(R.id.nav_logout, 0);
         ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         AppHost.waitFor(main::isFinishing);
@@ -139,7 +148,7 @@ public class SignInTest {
     public void logoutAsksFirstAndNoIsIgnored() {
         AppHost.signIn("S1002");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((com.google.android.material.navigation.NavigationView) main.findViewById(R.id.nav_view))
+        ((NavigationView) main.findViewById(R.id.nav_view))
                 .getMenu().performIdentifierAction(R.id.nav_logout, 0);
         ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.cancel_button).performClick();
         AppHost.settle(300);
