@@ -110,9 +110,10 @@ public class SignInTest {
         AppHost.settle(200);
         assertFalse(register.isFinishing());
 
-        // No documented builder exists: the library's own public factory (what fromAccount uses:
-        // id, id token, email, name, given and family name, photo, expiry, obfuscated id, scopes)
-        // and its record of the signed-in account, as its SignInHubActivity keeps it on success.
+        // No documented call builds a result: the library's public factory that fromAccount uses
+        // (id, id token, email, name, given and family name, photo, expiry, obfuscated id, scopes),
+        // its record of the signed-in account as its SignInHubActivity keeps it on success, and the
+        // extra that getSignedInAccountFromIntent reads.
         GoogleSignInAccount account = GoogleSignInAccount.zaa("G2001", null, "meera@example.com",
                 "Meera Shah", "Meera", "Shah", null, 0L, "G2001", new HashSet<>());
         zbn.zbc(register).zbe(new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
