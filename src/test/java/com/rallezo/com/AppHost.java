@@ -3,16 +3,26 @@ package com.rallezo.com;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -70,5 +80,35 @@ public final class AppHost {
     public static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    /** The fragment in R.id.nav_host, once it is of the type given. */
+    public static <T extends Fragment> T screen(FragmentActivity activity, Class<T> type) {
+        waitFor(() -> type.isInstance(activity.getSupportFragmentManager().findFragmentById(R.id.nav_host)));
+        return type.cast(activity.getSupportFragmentManager().findFragmentById(R.id.nav_host));
+    }
+
+    /** A list row's view with that id (the row itself for 0), once the row is laid out. */
+    public static View row(RecyclerView list, int position, int id) {
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        return id == 0 ? row : row.findViewById(id);
+    }
+
+    /** The texts of every row's text view with that id, once the list holds count rows. */
+    public static List<String> texts(RecyclerView list, int count, int id) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            texts.add(((TextView) row(list, i, id)).getText().toString());
+        }
+        return texts;
+    }
+
+    /** The title and content of the dialog shown last (SweetAlertDialog's). */
+    public static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return ((TextView) dialog.findViewById(cn.pedant.SweetAlert.R.id.title_text)).getText() + " "
+                + ((TextView) dialog.findViewById(cn.pedant.SweetAlert.R.id.content_text)).getText();
     }
 }

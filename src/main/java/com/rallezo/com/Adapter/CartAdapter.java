@@ -231,8 +231,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
                                             // animates. The fragment then reloads the cart rows
                                             // and the totals.
                                             if (response.body().getStatus()) {
-                                                list.remove(position);
-                                                notifyItemRemoved(position);
+                                                list.remove(holder.getAdapterPosition());
+                                                notifyItemRemoved(holder.getAdapterPosition());
                                                 cartFragment.getCartData();
                                                 cartFragment.getTotalCartData();
                                                 sDialog.dismissWithAnimation();

@@ -1,0 +1,123 @@
+package com.rallezo.com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rallezo.com.Fragment.DashboardFragment;
+import com.rallezo.com.Fragment.SingleCourseFragment;
+import com.rallezo.com.Fragment.SingleCurrentAffairsFragment;
+import com.rallezo.com.Fragment.StudyMaterial.SingleStudyMaterialsDetailsFragment;
+import com.rallezo.com.Fragment.course.TopicDetailsFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** Product pages, opened from the dashboard's lists as a student does. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductPagesTest {
+    MainActivity main;
+
+    @Before
+    public void setUp() {
+        AppHost.boot();
+        AppHost.signIn("S1001");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @Test
+    public void coursePageShowsItsCurriculumAndOpensOnlyFreeTopics() {
+        View page = open(R.id.recyclerTopCourses, 0, SingleCourseFragment.class);
+        assertEquals("Engineering Maths", text(page, R.id.txtCourseName));
+        assertEquals("499.0", text(page, R.id.txtSalesPrice));
+        RecyclerView subjects = page.findViewById(R.id.recyclerCurriculum);
+        assertEquals(List.of("Mathematics", "Physics"), AppHost.texts(subjects, 2, R.id.txtSubjectName));
+        RecyclerView chapters = (RecyclerView) AppHost.row(subjects, 0, R.id.recyclerChapter);
+        assertEquals(List.of("Algebra", "Geometry"), AppHost.texts(chapters, 2, R.id.txtChapterName));
+        RecyclerView topics = (RecyclerView) AppHost.row(chapters, 0, R.id.recyclerTopic);
+        assertEquals(List.of("Linear equations", "Graphs"), AppHost.texts(topics, 2, R.id.txtTopicName));
+        assertEquals(View.VISIBLE, AppHost.row(topics, 0, R.id.txtTopicFree).getVisibility());
+        assertEquals(View.GONE, AppHost.row(topics, 1, R.id.txtTopicFree).getVisibility());
+
+        AppHost.row(topics, 1, R.id.topicLayout).performClick();
+        assertTrue(AppHost.dialogText().contains("Please Purchase to get access!"));
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.nav_host) instanceof SingleCourseFragment);
+        AppHost.row(topics, 0, R.id.topicLayout).performClick();
+        assertEquals("T1", AppHost.screen(main, TopicDetailsFragment.class).getArguments().getString("id"));
+    }
+
+    @Test
+    public void mockTestCurrentAffairsAndStudyMaterialPagesShowTheirParts() {
+        View page = open(R.id.recyclerMockTest, 0, SingleMockTestFragment.class);
+        assertEquals("JEE Mock Test Series", text(page, R.id.txtCourseName));
+        RecyclerView sets = page.findViewById(R.id.recyclerCurriculum);
+        assertEquals(List.of("JEE Mock 1", "JEE Written Paper"), AppHost.texts(sets, 2, R.id.txtQuestionSet));
+        AppHost.row(sets, 0, R.id.txtQuestionSet).performClick();
+        assertTrue(AppHost.dialogText().contains("Please Buy to get the access."));
+
+        main.onBackPressed();
+        page = open(R.id.recyclerCurrentAffairs, 0, SingleCurrentAffairsFragment.class);
+        assertEquals("Current Affairs Monthly", text(page, R.id.txtCourseName));
+        assertEquals(List.of("March digest", "April digest"),
+                AppHost.texts(page.findViewById(R.id.recyclerCurriculum), 2, R.id.instructions));
+
+        main.onBackPressed();
+        page = open(R.id.recyclerStudyMaterials, 0, SingleStudyMaterialsDetailsFragment.class);
+        assertEquals("Physics Printed Notes", text(page, R.id.txtStudyMaterialName));
+        assertEquals("299.0", text(page, R.id.txtSalesPrice));
+    }
+
+    @Test
+    public void eachShareLinkCarriesTheIdThatTheDeepLinkOpens() {
+        String course = shareLink(open(R.id.recyclerTopCourses, 0, SingleCourseFragment.class));
+        main.onBackPressed();
+        String mockTest = shareLink(open(R.id.recyclerMockTest, 0, SingleMockTestFragment.class));
+        main.onBackPressed();
+        String affairs = shareLink(open(R.id.recyclerCurrentAffairs, 0, SingleCurrentAffairsFragment.class));
+
+        assertEquals("Engineering Maths", text(deepLink(course, SingleCourseFragment.class), R.id.txtCourseName));
+        assertEquals("JEE Mock Test Series", text(deepLink(mockTest, SingleMockTestFragment.class), R.id.txtCourseName));
+        assertEquals("Current Affairs Monthly", text(deepLink(affairs, SingleCurrentAffairsFragment.class), R.id.txtCourseName));
+    }
+
+    /** Scrolls the dashboard (its later lists load on the first scroll) and taps a list's row. */
+    private View open(int listId, int position, Class<? extends Fragment> page) {
+        AppHost.screen(main, DashboardFragment.class);
+        ((NestedScrollView) main.findViewById(R.id.scrollView)).scrollTo(0, 200);
+        AppHost.row(main.findViewById(listId), position, R.id.layoutCourse).performClick();
+        return AppHost.screen(main, page).getView();
+    }
+
+    /** Taps the page's share button and returns the link in the shared text. */
+    private String shareLink(View page) {
+        page.findViewById(R.id.fab).performClick();
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        String text = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
+        String link = text.substring(text.indexOf("https://"));
+        assertTrue(link, link.matches("https://\\S+\\?course_id=[0-9a-f]{128}"));
+        return link;
+    }
+
+    private View deepLink(String link, Class<? extends Fragment> page) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        return AppHost.screen(Robolectric.buildActivity(MainActivity.class, view).setup().get(), page).getView();
+    }
+
+    private static String text(View page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+}
