@@ -9,11 +9,15 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.rallezo.com.Fragment.DashboardFragment;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
@@ -110,5 +114,35 @@ public final class AppHost {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return ((TextView) dialog.findViewById(cn.pedant.SweetAlert.R.id.title_text)).getText() + " "
                 + ((TextView) dialog.findViewById(cn.pedant.SweetAlert.R.id.content_text)).getText();
+    }
+
+    /** The stand-in's purchase row of that student and item (status "0" in the cart, "1" owned), or null. */
+    public static JsonObject purchase(String studentId, String courseId) {
+        for (JsonElement row : BackendServer.data().getAsJsonArray("purchases")) {
+            JsonObject o = row.getAsJsonObject();
+            if (o.get("user").getAsString().equals(studentId) && o.get("course_id").getAsString().equals(courseId)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** Scrolls the dashboard (its later lists load on the first scroll), taps a list's row and returns the page it opens. */
+    public static View openFromDashboard(FragmentActivity main, int listId, int position, Class<? extends Fragment> page) {
+        screen(main, DashboardFragment.class);
+        ((NestedScrollView) main.findViewById(R.id.scrollView)).scrollTo(0, 200);
+        row(main.findViewById(listId), position, R.id.layoutCourse).performClick();
+        return screen(main, page).getView();
+    }
+
+    /** Puts a row in the stand-in's cart (status "0", bill "0"), as Add to Cart leaves it. */
+    public static void addToCart(int pslno, String studentId, String courseId) {
+        JsonObject row = new JsonObject();
+        row.addProperty("pslno", pslno);
+        row.addProperty("user", studentId);
+        row.addProperty("course_id", courseId);
+        row.addProperty("status", "0");
+        row.addProperty("bill_no", "0");
+        BackendServer.data().getAsJsonArray("purchases").add(row);
     }
 }

@@ -9,11 +9,9 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.rallezo.com.Fragment.DashboardFragment;
 import com.rallezo.com.Fragment.SingleCourseFragment;
 import com.rallezo.com.Fragment.SingleCurrentAffairsFragment;
 import com.rallezo.com.Fragment.StudyMaterial.SingleStudyMaterialsDetailsFragment;
@@ -41,7 +39,7 @@ public class ProductPagesTest {
 
     @Test
     public void coursePageShowsItsCurriculumAndOpensOnlyFreeTopics() {
-        View page = open(R.id.recyclerTopCourses, 0, SingleCourseFragment.class);
+        View page = AppHost.openFromDashboard(main, R.id.recyclerTopCourses, 0, SingleCourseFragment.class);
         assertEquals("Engineering Maths", text(page, R.id.txtCourseName));
         assertEquals("499.0", text(page, R.id.txtSalesPrice));
         RecyclerView subjects = page.findViewById(R.id.recyclerCurriculum);
@@ -62,7 +60,7 @@ public class ProductPagesTest {
 
     @Test
     public void mockTestCurrentAffairsAndStudyMaterialPagesShowTheirParts() {
-        View page = open(R.id.recyclerMockTest, 0, SingleMockTestFragment.class);
+        View page = AppHost.openFromDashboard(main, R.id.recyclerMockTest, 0, SingleMockTestFragment.class);
         assertEquals("JEE Mock Test Series", text(page, R.id.txtCourseName));
         RecyclerView sets = page.findViewById(R.id.recyclerCurriculum);
         assertEquals(List.of("JEE Mock 1", "JEE Written Paper"), AppHost.texts(sets, 2, R.id.txtQuestionSet));
@@ -70,36 +68,28 @@ public class ProductPagesTest {
         assertTrue(AppHost.dialogText().contains("Please Buy to get the access."));
 
         main.onBackPressed();
-        page = open(R.id.recyclerCurrentAffairs, 0, SingleCurrentAffairsFragment.class);
+        page = AppHost.openFromDashboard(main, R.id.recyclerCurrentAffairs, 0, SingleCurrentAffairsFragment.class);
         assertEquals("Current Affairs Monthly", text(page, R.id.txtCourseName));
         assertEquals(List.of("March digest", "April digest"),
                 AppHost.texts(page.findViewById(R.id.recyclerCurriculum), 2, R.id.instructions));
 
         main.onBackPressed();
-        page = open(R.id.recyclerStudyMaterials, 0, SingleStudyMaterialsDetailsFragment.class);
+        page = AppHost.openFromDashboard(main, R.id.recyclerStudyMaterials, 0, SingleStudyMaterialsDetailsFragment.class);
         assertEquals("Physics Printed Notes", text(page, R.id.txtStudyMaterialName));
         assertEquals("299.0", text(page, R.id.txtSalesPrice));
     }
 
     @Test
     public void eachShareLinkCarriesTheIdThatTheDeepLinkOpens() {
-        String course = shareLink(open(R.id.recyclerTopCourses, 0, SingleCourseFragment.class));
+        String course = shareLink(AppHost.openFromDashboard(main, R.id.recyclerTopCourses, 0, SingleCourseFragment.class));
         main.onBackPressed();
-        String mockTest = shareLink(open(R.id.recyclerMockTest, 0, SingleMockTestFragment.class));
+        String mockTest = shareLink(AppHost.openFromDashboard(main, R.id.recyclerMockTest, 0, SingleMockTestFragment.class));
         main.onBackPressed();
-        String affairs = shareLink(open(R.id.recyclerCurrentAffairs, 0, SingleCurrentAffairsFragment.class));
+        String affairs = shareLink(AppHost.openFromDashboard(main, R.id.recyclerCurrentAffairs, 0, SingleCurrentAffairsFragment.class));
 
         assertEquals("Engineering Maths", text(deepLink(course, SingleCourseFragment.class), R.id.txtCourseName));
         assertEquals("JEE Mock Test Series", text(deepLink(mockTest, SingleMockTestFragment.class), R.id.txtCourseName));
         assertEquals("Current Affairs Monthly", text(deepLink(affairs, SingleCurrentAffairsFragment.class), R.id.txtCourseName));
-    }
-
-    /** Scrolls the dashboard (its later lists load on the first scroll) and taps a list's row. */
-    private View open(int listId, int position, Class<? extends Fragment> page) {
-        AppHost.screen(main, DashboardFragment.class);
-        ((NestedScrollView) main.findViewById(R.id.scrollView)).scrollTo(0, 200);
-        AppHost.row(main.findViewById(listId), position, R.id.layoutCourse).performClick();
-        return AppHost.screen(main, page).getView();
     }
 
     /** Taps the page's share button and returns the link in the shared text. */
