@@ -92,8 +92,9 @@ public final class AppHost {
         return type.cast(activity.getSupportFragmentManager().findFragmentById(R.id.nav_host));
     }
 
-    /** A list row's view with that id (the row itself for 0), once the row is laid out. */
+    /** A list row's view with that id (the row itself for 0), scrolled to and laid out. */
     public static View row(RecyclerView list, int position, int id) {
+        list.scrollToPosition(position);
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         return id == 0 ? row : row.findViewById(id);

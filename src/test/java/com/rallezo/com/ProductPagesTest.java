@@ -55,7 +55,10 @@ public class ProductPagesTest {
         assertTrue(AppHost.dialogText().contains("Please Purchase to get access!"));
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.nav_host) instanceof SingleCourseFragment);
         AppHost.row(topics, 0, R.id.topicLayout).performClick();
-        assertEquals("T1", AppHost.screen(main, TopicDetailsFragment.class).getArguments().getString("id"));
+        TopicDetailsFragment topic = AppHost.screen(main, TopicDetailsFragment.class);
+        assertEquals("T1", topic.getArguments().getString("id"));
+        RecyclerView content = topic.getView().findViewById(R.id.newsRecycler);
+        AppHost.waitFor(() -> content.getAdapter().getItemCount() == 2);
     }
 
     @Test
