@@ -18,11 +18,13 @@ import com.google.firebase.provider.FirebaseInitProvider;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.rallezo.com.Fragment.DashboardFragment;
+import com.rallezo.com.Helper.ApiClient;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -30,6 +32,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * What a device does before the app's code runs, done for Robolectric: it names the VM as Android
@@ -131,7 +136,11 @@ public final class AppHost {
     /** Scrolls the dashboard (its later lists load on the first scroll), taps a list's row and returns the page it opens. */
     public static View openFromDashboard(FragmentActivity main, int listId, int position, Class<? extends Fragment> page) {
         screen(main, DashboardFragment.class);
-        ((NestedScrollView) main.findViewById(R.id.scrollView)).scrollTo(0, 200);
+        NestedScrollView scroll = main.findViewById(R.id.scrollView);
+        waitFor(() -> {
+            scroll.scrollTo(0, 200);
+            return scroll.getScrollY() > 0;
+        });
         row(main.findViewById(listId), position, R.id.layoutCourse).performClick();
         return screen(main, page).getView();
     }
@@ -145,5 +154,23 @@ public final class AppHost {
         row.addProperty("status", "0");
         row.addProperty("bill_no", "0");
         BackendServer.data().getAsJsonArray("purchases").add(row);
+    }
+
+    /**
+     * Waits until no request of ApiClient's clients is in flight and runs the answers that came, so
+     * that none arrives in the next test (@After).
+     */
+    public static void finishRequests() {
+        waitFor(() -> {
+            for (String field : new String[]{"retrofit", "retrofit1", "retrofitPayment"}) {
+                Retrofit retrofit = ReflectionHelpers.getStaticField(ApiClient.class, field);
+                Dispatcher requests = retrofit == null ? null : ((OkHttpClient) retrofit.callFactory()).dispatcher();
+                if (requests != null && requests.runningCallsCount() + requests.queuedCallsCount() > 0) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -15,6 +15,7 @@ import com.rallezo.com.Fragment.Mycourse.MyCoursesMainFragment;
 import com.rallezo.com.Fragment.SingleCourseFragment;
 import com.rallezo.com.Fragment.SingleCurrentAffairsFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ public class BuyingTest {
         AppHost.boot();
         AppHost.signIn("S1001");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.finishRequests();
     }
 
     @Test

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rallezo.com.Fragment.CartFragment;
 import com.rallezo.com.Fragment.DashboardFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ public class CartTest {
     public void setUp() {
         AppHost.boot();
         AppHost.signIn("S1001");
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.finishRequests();
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.razorpay.CheckoutActivity;
 import com.razorpay.PaymentData;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,11 @@ public class CheckoutPaymentTest {
         main.findViewById(R.id.layoutCartCounter).performClick();
         cartRows = AppHost.screen(main, CartFragment.class).getView().findViewById(R.id.bookingList);
         AppHost.texts(cartRows, 2, R.id.txtCourseName);
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.finishRequests();
     }
 
     @Test
@@ -99,25 +105,24 @@ public class CheckoutPaymentTest {
     }
 
     @Test
-    public void anOrderWhoseItemsLeftTheCartIsNotPaidFor() {
+    public void aCheckoutOfACartEmptiedMeanwhileHasNothingToPay() {
+        emptyCartElsewhere();
+        main.findViewById(R.id.btnCheckout).performClick();
+        AppHost.screen(main, CheckoutFragment.class).getView().findViewById(R.id.btnPay).performClick();
+        assertTrue(AppHost.dialogText().contains("There is nothing to pay for."));
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void anOrderWhoseItemsLeftTheCartBeforePayIsNotPaid() {
         main.findViewById(R.id.btnCheckout).performClick();
         CheckoutFragment checkout = AppHost.screen(main, CheckoutFragment.class);
         AppHost.texts(checkout.getView().findViewById(R.id.recyclerOrderList), 2, R.id.txtCourseName);
         TextView total = checkout.getView().findViewById(R.id.txtTotalAmount);
         AppHost.waitFor(() -> total.getText().toString().equals("Total: 298.0"));
-        BackendServer.data().getAsJsonArray("purchases").remove(AppHost.purchase("S1001", "3"));
-        BackendServer.data().getAsJsonArray("purchases").remove(AppHost.purchase("S1001", "5"));
+        emptyCartElsewhere();
         checkout.getView().findViewById(R.id.btnPay).performClick();
         AppHost.waitFor(() -> "Could not start the payment".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(shadowOf(main).getNextStartedActivity());
-
-        main.onBackPressed();
-        AppHost.screen(main, CartFragment.class);
-        main.findViewById(R.id.btnCheckout).performClick();
-        View empty = AppHost.screen(main, CheckoutFragment.class).getView();
-        AppHost.waitFor(() -> ((RecyclerView) empty.findViewById(R.id.recyclerOrderList)).getAdapter().getItemCount() == 0);
-        empty.findViewById(R.id.btnPay).performClick();
-        assertTrue(AppHost.dialogText().contains("There is nothing to pay for."));
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
@@ -140,10 +145,11 @@ public class CheckoutPaymentTest {
         assertEquals("0", status("5"));
     }
 
-    /** Waits for the total, taps Pay and returns the RezorpayActivity intent it starts. */
+    /** Waits for the order and its total, taps Pay and returns the RezorpayActivity intent it starts. */
     private Intent pay(CheckoutFragment checkout, String total) {
         TextView shown = checkout.getView().findViewById(R.id.txtTotalAmount);
-        AppHost.waitFor(() -> shown.getText().toString().equals(total));
+        RecyclerView order = checkout.getView().findViewById(R.id.recyclerOrderList);
+        AppHost.waitFor(() -> shown.getText().toString().equals(total) && order.getAdapter().getItemCount() > 0);
         checkout.getView().findViewById(R.id.btnPay).performClick();
         Intent intent = started(main);
         assertEquals(RezorpayActivity.class.getName(), intent.getComponent().getClassName());
@@ -174,6 +180,11 @@ public class CheckoutPaymentTest {
                 return orderId;
             }
         };
+    }
+
+    private static void emptyCartElsewhere() {
+        BackendServer.data().getAsJsonArray("purchases").remove(AppHost.purchase("S1001", "3"));
+        BackendServer.data().getAsJsonArray("purchases").remove(AppHost.purchase("S1001", "5"));
     }
 
     private static String status(String courseId) {

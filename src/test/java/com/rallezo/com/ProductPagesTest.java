@@ -17,6 +17,7 @@ import com.rallezo.com.Fragment.SingleCurrentAffairsFragment;
 import com.rallezo.com.Fragment.StudyMaterial.SingleStudyMaterialsDetailsFragment;
 import com.rallezo.com.Fragment.course.TopicDetailsFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class ProductPagesTest {
         AppHost.boot();
         AppHost.signIn("S1001");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.finishRequests();
     }
 
     @Test
