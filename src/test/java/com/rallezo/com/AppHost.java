@@ -3,19 +3,38 @@ package com.rallezo.com;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.rallezo.com.Fragment.DashboardFragment;
+import com.rallezo.com.Helper.ApiClient;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * What a device does before the app's code runs, done for Robolectric: it names the VM as Android
@@ -70,5 +89,88 @@ public final class AppHost {
     public static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    /** The fragment in R.id.nav_host, once it is of the type given. */
+    public static <T extends Fragment> T screen(FragmentActivity activity, Class<T> type) {
+        waitFor(() -> type.isInstance(activity.getSupportFragmentManager().findFragmentById(R.id.nav_host)));
+        return type.cast(activity.getSupportFragmentManager().findFragmentById(R.id.nav_host));
+    }
+
+    /** A list row's view with that id (the row itself for 0), scrolled to and laid out. */
+    public static View row(RecyclerView list, int position, int id) {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        return id == 0 ? row : row.findViewById(id);
+    }
+
+    /** The texts of every row's text view with that id, once the list holds count rows. */
+    public static List<String> texts(RecyclerView list, int count, int id) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            texts.add(((TextView) row(list, i, id)).getText().toString());
+        }
+        return texts;
+    }
+
+    /** The title and content of the dialog shown last (SweetAlertDialog's). */
+    public static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return ((TextView) dialog.findViewById(cn.pedant.SweetAlert.R.id.title_text)).getText() + " "
+                + ((TextView) dialog.findViewById(cn.pedant.SweetAlert.R.id.content_text)).getText();
+    }
+
+    /** The stand-in's purchase row of that student and item (status "0" in the cart, "1" owned), or null. */
+    public static JsonObject purchase(String studentId, String courseId) {
+        for (JsonElement row : BackendServer.data().getAsJsonArray("purchases")) {
+            JsonObject o = row.getAsJsonObject();
+            if (o.get("user").getAsString().equals(studentId) && o.get("course_id").getAsString().equals(courseId)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** Scrolls the dashboard (its later lists load on the first scroll), taps a list's row and returns the page it opens. */
+    public static View openFromDashboard(FragmentActivity main, int listId, int position, Class<? extends Fragment> page) {
+        screen(main, DashboardFragment.class);
+        NestedScrollView scroll = main.findViewById(R.id.scrollView);
+        waitFor(() -> {
+            scroll.scrollTo(0, 200);
+            return scroll.getScrollY() > 0;
+        });
+        row(main.findViewById(listId), position, R.id.layoutCourse).performClick();
+        return screen(main, page).getView();
+    }
+
+    /** Puts a row in the stand-in's cart (status "0", bill "0"), as Add to Cart leaves it. */
+    public static void addToCart(int pslno, String studentId, String courseId) {
+        JsonObject row = new JsonObject();
+        row.addProperty("pslno", pslno);
+        row.addProperty("user", studentId);
+        row.addProperty("course_id", courseId);
+        row.addProperty("status", "0");
+        row.addProperty("bill_no", "0");
+        BackendServer.data().getAsJsonArray("purchases").add(row);
+    }
+
+    /**
+     * Waits until no request of ApiClient's clients is in flight and runs the answers that came, so
+     * that none arrives in the next test (@After).
+     */
+    public static void finishRequests() {
+        waitFor(() -> {
+            for (String field : new String[]{"retrofit", "retrofit1", "retrofitPayment"}) {
+                Retrofit retrofit = ReflectionHelpers.getStaticField(ApiClient.class, field);
+                Dispatcher requests = retrofit == null ? null : ((OkHttpClient) retrofit.callFactory()).dispatcher();
+                if (requests != null && requests.runningCallsCount() + requests.queuedCallsCount() > 0) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
