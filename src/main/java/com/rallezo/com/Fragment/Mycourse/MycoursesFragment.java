@@ -93,7 +93,7 @@ public class MycoursesFragment extends Fragment {
             public void onClick(View v) {
                 DashboardFragment dashboardFragment =  new DashboardFragment();
                 // Added to the back stack so Back returns to this list.
-                getFragmentManager().beginTransaction() .addToBackStack( null )  .replace(R.id.nav_host, dashboardFragment).commit();
+                getActivity().getSupportFragmentManager().beginTransaction() .addToBackStack( null )  .replace(R.id.nav_host, dashboardFragment).commit();
             }
         });
 
