@@ -87,6 +87,7 @@ public void onViewCreated(View view, Bundle savedInstanceState) {
     const_exam.setVisibility(View.GONE);
 
     getTopic();
+    getPratcesSet(id);
 }
 
     /**
