@@ -71,4 +71,47 @@ public final class AppHost {
         long end = System.currentTimeMillis() + millis;
         waitFor(() -> System.currentTimeMillis() > end);
     }
+
+    /** The screen nav_host shows, once pending transactions have run. */
+    public static androidx.fragment.app.Fragment screen(androidx.fragment.app.FragmentActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host);
+    }
+
+    /** The laid-out row of a list that shows the text, waiting for the list to fill. */
+    public static android.view.View row(androidx.recyclerview.widget.RecyclerView list, String text) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            androidx.recyclerview.widget.RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row != null && shows(row.itemView, text)) {
+                return row.itemView;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** Whether the view, or one inside it, is a TextView showing the text. */
+    public static boolean shows(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Answers the dialog on top: OK / Yes, or Cancel / No. */
+    public static void answer(boolean yes) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.View button = dialog.findViewById(yes ? R.id.confirm_button : R.id.cancel_button);
+        (button != null ? button : dialog.findViewById(yes ? android.R.id.button1 : android.R.id.button2)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

@@ -163,6 +163,10 @@ public class ExamAdapter extends RecyclerView.Adapter<ExamAdapter.ViewHolder> {
         // count, together with the matching view3 to view6. For example, "3" hides layouts 4 to 6
         // and views 4 to 6, which leaves three options. Any other string, such as "6", hides
         // nothing here.
+        // Shown first: a recycled row may come with the options of a question that had fewer.
+        for (View option : new View[]{holder.layoutOption3, holder.layoutOption4, holder.layoutOption5, holder.layoutOption6, holder.view3, holder.view4, holder.view5, holder.view6}) {
+            option.setVisibility(View.VISIBLE);
+        }
         if (questionSetResponse.getNum_option().equals("2")) {
             holder.layoutOption3.setVisibility(View.GONE);
             holder.layoutOption4.setVisibility(View.GONE);

@@ -62,6 +62,10 @@ public class QuestionAnsAdapter extends RecyclerView.Adapter<QuestionAnsAdapter.
         // num_option decides how many option rows and their divider views stay visible. "2" keeps
         // options 1–2, "3" keeps 1–3, and so on. Any other value, including "6", hides nothing
         // here. Option 2's divider is never hidden.
+        // Shown first: a recycled row may come with the options of a question that had fewer.
+        for (View option : new View[]{viewHolder.layoutOption3, viewHolder.layoutOption4, viewHolder.layoutOption5, viewHolder.layoutOption6, viewHolder.view3, viewHolder.view4, viewHolder.view5, viewHolder.view6}) {
+            option.setVisibility(View.VISIBLE);
+        }
         if(quenstionAnsResponse.getNum_option().equals("2")){
             viewHolder.layoutOption3.setVisibility(View.GONE);
             viewHolder.layoutOption4.setVisibility(View.GONE);

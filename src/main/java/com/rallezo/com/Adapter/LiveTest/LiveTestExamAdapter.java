@@ -141,8 +141,12 @@ public class LiveTestExamAdapter extends RecyclerView.Adapter<LiveTestExamAdapte
 
         // Options 1 and 2 and view2 are never hidden here. "2" hides options 3 to 6, "3" hides 4
         // to 6, "4" hides 5 and 6, and "5" hides 6, each together with its matching view. Any
-        // other value changes no visibility in this method. The count is compared as a string, so
-        // "04" does not match "4", and a null count throws.
+        // other value leaves all six shown. The count is compared as a string, so "04" does not
+        // match "4", and a null count throws.
+        // Shown first: a recycled row may come with the options of a question that had fewer.
+        for (View option : new View[]{holder.layoutOption3, holder.layoutOption4, holder.layoutOption5, holder.layoutOption6, holder.view3, holder.view4, holder.view5, holder.view6}) {
+            option.setVisibility(View.VISIBLE);
+        }
         if (questionSetResponse.getNum_option().equals("2")){
 
             holder.layoutOption3.setVisibility(View.GONE);

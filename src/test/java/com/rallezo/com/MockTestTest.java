@@ -1,0 +1,115 @@
+package com.rallezo.com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.github.mikephil.charting.data.Entry;
+import com.rallezo.com.Fragment.ExamFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MockTestTest {
+    MainActivity main;
+
+    @Before
+    public void setUp() {
+        AppHost.boot();
+        AppHost.signIn("S1001");
+        // S1001 has paid for mock test 3 (the seed holds it in the cart)
+        BackendServer.data().getAsJsonArray("purchases").get(2).getAsJsonObject().addProperty("status", "1");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** My courses, the mock test, its question set, OK: the terms screen once the set is stored. */
+    MockTestTermsFragment openSet(String mockTest, String set) {
+        main.findViewById(R.id.nav_courses).performClick();
+        AppHost.row(AppHost.screen(main).getView().findViewById(R.id.recyclerTermsConditions), mockTest)
+                .findViewById(R.id.mycourse).performClick();
+        AppHost.row(AppHost.screen(main).getView().findViewById(R.id.recyclerQuestionSet), set)
+                .findViewById(R.id.txtQuestionSet).performClick();
+        AppHost.answer(true);
+        AppHost.waitFor(() -> AppHost.screen(main) instanceof MockTestTermsFragment);
+        return (MockTestTermsFragment) AppHost.screen(main);
+    }
+
+    static View page(ViewPager2 pages, int number) {
+        pages.setCurrentItem(number - 1, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        return ((RecyclerView) pages.getChildAt(0)).findViewHolderForAdapterPosition(number - 1).itemView;
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void ownedMockTestIsSatMarkedAndCharted() {
+        MockTestTermsFragment terms = openSet("JEE Mock Test Series", "JEE Mock 1");
+        View v = terms.getView();
+        assertEquals("30", text(v, R.id.txtAPITimeAllowed));
+        assertEquals("25.0 %", text(v, R.id.txtAPIPenalty));
+        assertEquals("10", text(v, R.id.txtAPITotalMarks));
+        assertEquals("5", text(v, R.id.txtAPITotalQuestion));
+        assertEquals(0, terms.lineEntries.size());
+
+        v.findViewById(R.id.btnStart).performClick();
+        ExamFragment exam = (ExamFragment) AppHost.screen(main);
+        ViewPager2 pages = exam.question;
+        View q1 = page(pages, 1);
+        assertEquals("Is 7 a prime number?", text(q1, R.id.txtQuestion));
+        assertEquals(View.GONE, q1.findViewById(R.id.layoutOption3).getVisibility());
+        q1.findViewById(R.id.layoutOption1).performClick();                     // right, Mathematics
+        page(pages, 2).findViewById(R.id.option1).performClick();              // wrong
+        assertEquals(View.VISIBLE, page(pages, 3).findViewById(R.id.imgQuestion).getVisibility());
+        View q4 = page(pages, 4);
+        assertEquals(View.VISIBLE, q4.findViewById(R.id.imgAnswer1).getVisibility());
+        assertEquals(View.GONE, q4.findViewById(R.id.layoutOption6).getVisibility());
+        q4.findViewById(R.id.layoutOption1).performClick();                     // right, Physics
+        assertEquals(View.VISIBLE, page(pages, 5).findViewById(R.id.layoutOption6).getVisibility());
+        assertEquals("3", exam.txtAnswearNo.getText().toString());
+        LinearLayout buttons = exam.getView().findViewById(R.id.layoutBottom);
+        int green = main.getColor(R.color.main_green_color);
+        assertEquals(green, ((ColorDrawable) buttons.getChildAt(1).getBackground()).getColor());
+        assertFalse(buttons.getChildAt(2).getBackground() instanceof ColorDrawable);
+
+        exam.getView().findViewById(R.id.btnFinishExam).performClick();
+        AppHost.answer(true);
+        View answers = AppHost.screen(main).getView();
+        assertEquals("2", text(answers, R.id.txtAPICorrectAnswer));
+        assertEquals("1", text(answers, R.id.txtAPIIncorrectAnswer));
+        assertEquals("4", text(answers, R.id.txtAPIPositiveMark));
+        assertEquals("0.50", text(answers, R.id.txtAPINegetiveMark));
+        assertEquals("3.50", text(answers, R.id.txtAPIYourMark));
+        View second = AppHost.row(answers.findViewById(R.id.recyclerTermsConditions), "Solve 2x = 6.");
+        assertEquals("2", text(second, R.id.txtCorrectAnswear));
+        assertEquals("1", text(second, R.id.txtYourAnswear));
+
+        terms = openSet("JEE Mock Test Series", "JEE Mock 1");
+        assertEquals(1, terms.lineEntries.size());
+        assertEquals(3.5f, ((Entry) terms.lineEntries.get(0)).getY(), 0.001);
+        assertEquals("4", text(AppHost.row(terms.getView().findViewById(R.id.recyclerSubjectAnalysis), "Physics"), R.id.txtTotalMarks));
+        View maths = AppHost.row(terms.getView().findViewById(R.id.recyclerSubjectAnalysis), "Mathematics");
+        assertEquals("6", text(maths, R.id.txtTotalMarks));
+        assertEquals("2", text(maths, R.id.txtMarksObtain));
+    }
+}
