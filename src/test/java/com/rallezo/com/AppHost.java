@@ -3,16 +3,26 @@ package com.rallezo.com;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -73,18 +83,18 @@ public final class AppHost {
     }
 
     /** The screen nav_host shows, once pending transactions have run. */
-    public static androidx.fragment.app.Fragment screen(androidx.fragment.app.FragmentActivity activity) {
+    public static Fragment screen(FragmentActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host);
     }
 
     /** The laid-out row of a list that shows the text, waiting for the list to fill. */
-    public static android.view.View row(androidx.recyclerview.widget.RecyclerView list, String text) {
+    public static View row(RecyclerView list, String text) {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            androidx.recyclerview.widget.RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
             if (row != null && shows(row.itemView, text)) {
                 return row.itemView;
             }
@@ -93,13 +103,13 @@ public final class AppHost {
     }
 
     /** Whether the view, or one inside it, is a TextView showing the text. */
-    public static boolean shows(android.view.View view, String text) {
-        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return true;
         }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
                     return true;
                 }
             }
@@ -109,8 +119,8 @@ public final class AppHost {
 
     /** Answers the dialog on top: OK / Yes, or Cancel / No. */
     public static void answer(boolean yes) {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        android.view.View button = dialog.findViewById(yes ? R.id.confirm_button : R.id.cancel_button);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View button = dialog.findViewById(yes ? R.id.confirm_button : R.id.cancel_button);
         (button != null ? button : dialog.findViewById(yes ? android.R.id.button1 : android.R.id.button2)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -15,13 +15,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.github.mikephil.charting.data.Entry;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.rallezo.com.Fragment.ExamFragment;
+import com.rallezo.com.Fragment.Mycourse.MycoursesFragment;
+import com.rallezo.com.Fragment.PurchasedMockTestFragment;
+import com.rallezo.com.Fragment.ResultFragment;
+import com.rallezo.com.database.DatabaseHelper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -40,13 +47,18 @@ public class MockTestTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    /** My courses, the mock test, its question set, OK: the terms screen once the set is stored. */
-    MockTestTermsFragment openSet(String mockTest, String set) {
+    /** My courses, the mock test, its question set. */
+    static void openSet(MainActivity main, String mockTest, String set) {
         main.findViewById(R.id.nav_courses).performClick();
         AppHost.row(AppHost.screen(main).getView().findViewById(R.id.recyclerTermsConditions), mockTest)
                 .findViewById(R.id.mycourse).performClick();
         AppHost.row(AppHost.screen(main).getView().findViewById(R.id.recyclerQuestionSet), set)
                 .findViewById(R.id.txtQuestionSet).performClick();
+    }
+
+    /** The set opened, OK: its terms screen once it is stored. */
+    MockTestTermsFragment terms(String mockTest, String set) {
+        openSet(main, mockTest, set);
         AppHost.answer(true);
         AppHost.waitFor(() -> AppHost.screen(main) instanceof MockTestTermsFragment);
         return (MockTestTermsFragment) AppHost.screen(main);
@@ -64,7 +76,7 @@ public class MockTestTest {
 
     @Test
     public void ownedMockTestIsSatMarkedAndCharted() {
-        MockTestTermsFragment terms = openSet("JEE Mock Test Series", "JEE Mock 1");
+        MockTestTermsFragment terms = terms("JEE Mock Test Series", "JEE Mock 1");
         View v = terms.getView();
         assertEquals("30", text(v, R.id.txtAPITimeAllowed));
         assertEquals("25.0 %", text(v, R.id.txtAPIPenalty));
@@ -104,12 +116,63 @@ public class MockTestTest {
         assertEquals("2", text(second, R.id.txtCorrectAnswear));
         assertEquals("1", text(second, R.id.txtYourAnswear));
 
-        terms = openSet("JEE Mock Test Series", "JEE Mock 1");
+        terms = terms("JEE Mock Test Series", "JEE Mock 1");
         assertEquals(1, terms.lineEntries.size());
         assertEquals(3.5f, ((Entry) terms.lineEntries.get(0)).getY(), 0.001);
         assertEquals("4", text(AppHost.row(terms.getView().findViewById(R.id.recyclerSubjectAnalysis), "Physics"), R.id.txtTotalMarks));
         View maths = AppHost.row(terms.getView().findViewById(R.id.recyclerSubjectAnalysis), "Mathematics");
         assertEquals("6", text(maths, R.id.txtTotalMarks));
         assertEquals("2", text(maths, R.id.txtMarksObtain));
+    }
+
+    @Test
+    public void timeRunningOutSubmitsToTheSummaryWhereAnswersAreNotShown() {
+        JsonArray purchases = BackendServer.data().getAsJsonArray("purchases");
+        JsonObject free = purchases.get(2).getAsJsonObject().deepCopy();   // the free mock test 4, taken
+        free.addProperty("pslno", 4);
+        free.addProperty("course_id", "4");
+        purchases.add(free);
+        terms("Bank PO Free Mock", "Bank PO Practice").getView().findViewById(R.id.btnStart).performClick();
+        ViewPager2 pages = ((ExamFragment) AppHost.screen(main)).question;
+        page(pages, 1).findViewById(R.id.option2).performClick();              // right
+        page(pages, 2).findViewById(R.id.option2).performClick();              // wrong
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        View summary = AppHost.screen(main).getView();
+        assertEquals(ResultFragment.class, AppHost.screen(main).getClass());
+        assertEquals("10", text(summary, R.id.txtApiTotalTime));
+        assertEquals("0.0", text(summary, R.id.txtApiNegativeMark));          // the set has no penalty
+        assertEquals("1(1 no questions)", text(summary, R.id.txtApiMarkObtained));
+    }
+
+    @Test
+    public void leavingTheExamAsksFirstAndStopsItsClock() {
+        terms("JEE Mock Test Series", "JEE Mock 1").getView().findViewById(R.id.btnStart).performClick();
+        for (boolean leave : new boolean[]{false, true}) {
+            assertEquals(ExamFragment.class, AppHost.screen(main).getClass());
+            main.onBackPressed();
+            AppHost.answer(leave);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31));
+        assertEquals(MycoursesFragment.class, AppHost.screen(main).getClass());
+        assertEquals(0, new DatabaseHelper(main).getresult("101").getCount());
+    }
+
+    @Test
+    public void serverErrorsLeaveTheStudentWhereHeWas() {
+        BackendServer.data().remove("questions");
+        openSet(main, "JEE Mock Test Series", "JEE Mock 1");
+        AppHost.answer(true);
+        AppHost.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(PurchasedMockTestFragment.class, AppHost.screen(main).getClass());
+        assertEquals(0, new DatabaseHelper(main).getquestionset("101").getCount());
+
+        // no Start for a written test while its result cannot be had
+        BackendServer.data().remove("written");
+        AppHost.row(AppHost.screen(main).getView().findViewById(R.id.recyclerQuestionSet), "JEE Written Paper")
+                .findViewById(R.id.txtQuestionSet).performClick();
+        View terms = AppHost.screen(main).getView();
+        AppHost.settle(500);
+        assertFalse(terms.findViewById(R.id.btnQuestion).isShown());
+        assertFalse(terms.findViewById(R.id.layoutHeading).isShown());
     }
 }

@@ -146,6 +146,7 @@ AppCompatTextView viewAllCurrentAffairs,viewAllTopCourse,viewAllMocktest,viewAll
     getNegativeMarksPct,
     getQuestionSetId,
     getExamType,
+    getPdfPath1,
             examStatus,admin_remarks,startTime;
 
     /**
@@ -364,6 +365,7 @@ AppCompatTextView viewAllCurrentAffairs,viewAllTopCourse,viewAllMocktest,viewAll
                         bundle.putString("termscond", getTrmsConditn);
                         bundle.putString("num_question", getNumQuestion);
                         bundle.putString("total_marks", getTotalMarks);
+                        bundle.putString("pdf_path", getPdfPath1);
                         Fragment frag = new WrittenTestTermsFragment();
                         frag.setArguments(bundle);
                         ((AppCompatActivity) getContext()).getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.nav_host, frag).commit();
@@ -1021,6 +1023,7 @@ AppCompatTextView viewAllCurrentAffairs,viewAllTopCourse,viewAllMocktest,viewAll
                         getTrmsConditn=response.body().getTrmsConditn().toString();
                         getNumQuestion=response.body().getNumQuestion().toString();
                         getTotalMarks=response.body().getTotalMarks().toString();
+                        getPdfPath1=response.body().getPdfPath1();
                         startTime=response.body().getStartDatetime().toString();
                         // A null remark becomes an empty string, so the dialog title used when
                         // examStatus is "false" is never null.

@@ -86,9 +86,8 @@ public class ResultFragment extends Fragment {
             wrongAns = Double.parseDouble(cursor.getString(cursor.getColumnIndex("slno")));
             negMarks = Double.parseDouble(cursor.getString(cursor.getColumnIndex("marks")));
         }
-        // Takes away negMarksPct percent of negMarks. For example, with marks 10 and percentage
-        // 25, this gives 10 - 2.5 = 7.5.
-        totnegativeMarks = negMarks - (negMarksPct * negMarks) / 100;
+        // negMarksPct percent of negMarks, as on the answers screen: marks 10 at 25 percent give 2.5.
+        totnegativeMarks = (negMarksPct * negMarks) / 100;
         txtApiNegativeMark.setText(totnegativeMarks + "");
 
         Cursor cursor1 = myDb.getMarks(id);

@@ -108,6 +108,7 @@ public class LiveTestAdapter extends RecyclerView.Adapter<LiveTestAdapter.ViewHo
                     bundle.putString("termscond", "" + liveTestListResponse.getTrmsConditn());
                     bundle.putString("num_question", "" + liveTestListResponse.getNumQuestion());
                     bundle.putString("total_marks", "" + liveTestListResponse.getTotalMarks());
+                    bundle.putString("pdf_path", liveTestListResponse.getPdfPath1());
 
                     // addToBackStack lets Back return to this list instead of leaving the
                     // activity.

@@ -72,6 +72,7 @@ public class LiveTestExamFragment extends Fragment {
     int questionNumber=1;
 
     private CountDownTimer countDownTimer;
+    private final Handler handler = new Handler();
     /**
      * This is only a default. onViewCreated replaces mTimeLeftInMillis with the exam length before
      * startTimer runs.
@@ -275,9 +276,10 @@ public class LiveTestExamFragment extends Fragment {
         // not by onFinish.
         startTimer();
 
-        // Posts to the current thread's looper and fires SPLASH_SCREEN ms after the view is
-        // created. It opens the answer fragment with the same arguments as the submit button.
-        new Handler().postDelayed(new Runnable() {
+        // Fires SPLASH_SCREEN ms after the view is created, unless the exam ended first (see
+        // onDestroyView). It opens the answer fragment with the same arguments as the submit
+        // button.
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -414,6 +416,16 @@ public class LiveTestExamFragment extends Fragment {
 
         String timeFormat = String.format(Locale.getDefault(), "%02d:%02d", minutes, second);
         txtTimer.setText(timeFormat);
+    }
+
+    /**
+     * The exam ends with its view, on submit or on leaving: the countdown and the time-out stop.
+     */
+    @Override
+    public void onDestroyView() {
+        countDownTimer.cancel();
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     @Override

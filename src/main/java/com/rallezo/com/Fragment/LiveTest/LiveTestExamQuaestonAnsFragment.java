@@ -235,6 +235,7 @@ public class LiveTestExamQuaestonAnsFragment extends Fragment {
         else{
             Log.d("resinsert","failed");
         }
+        postData(id, prf.getString("studentId", null), myDb.getQuestionAnsJson(id));
 
         progressBarHandler.hide();
     }
@@ -263,8 +264,8 @@ public class LiveTestExamQuaestonAnsFragment extends Fragment {
      * Fire-and-forget upload of the result. A successful body is ignored, and errors are only
      * logged.
      */
-    public void postData(String examId, String unix_timestamp, String upres) {
-        ApiClient.getClient().liveTestExam(examId, unix_timestamp,upres).enqueue(new Callback<InsertAPIMsgResponse>() {
+    public void postData(String examId, String user, String upres) {
+        ApiClient.getClient().liveTestExam(examId, user,upres).enqueue(new Callback<InsertAPIMsgResponse>() {
             @Override
             public void onResponse(Call<InsertAPIMsgResponse> call, Response<InsertAPIMsgResponse> response) {
                 if (!response.isSuccessful()) {

@@ -56,7 +56,6 @@ public class WrittenTestTermsFragment extends Fragment {
     String termscond;
     String num_question = "";
     String total_marks = "";
-    String totQuestion;
     AppCompatTextView txtAPITimeAllowed, txtAPITotalMarks, txtAPITotalQuestion, txtAPIWrittenTotalMarks, txtAPIYourMark, txtAPIPenalty;
     List<ExamAnalysisResponse> list = new ArrayList<>();
     ArrayList lineEntries;
@@ -92,6 +91,7 @@ public class WrittenTestTermsFragment extends Fragment {
         // negativemarks must be a numeric string; parseDouble throws on null or text and ends view
         // setup here.
         Double penalty = Math.floor(Double.parseDouble(negativemarks));
+        txtAPIPenalty.setText(penalty + " %");
         txtAPITimeAllowed.setText(examtime);
         txtAPITotalMarks.setText(total_marks);
         txtAPITotalQuestion.setText(num_question);
@@ -154,7 +154,7 @@ public class WrittenTestTermsFragment extends Fragment {
                 bundle.putString("show_ans_after_atemp", show_ans_after_atemp);
                 bundle.putString("show_ans_after_submittion", show_ans_after_submittion);
                 bundle.putString("completion_msg", completion_msg);
-                bundle.putString("totalQuestion", totQuestion);
+                bundle.putString("totalQuestion", num_question);
                 bundle.putString("pdf_path", pdf_path);
                 Fragment writtenTestFragment = new WrittenTestFragment();
                 writtenTestFragment.setArguments(bundle);

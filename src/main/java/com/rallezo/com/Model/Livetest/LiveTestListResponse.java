@@ -125,6 +125,17 @@ public class LiveTestListResponse {
     private String img_path;
 
     /**
+     * The written test's question paper, as the mock test's question sets give it.
+     */
+    @SerializedName("pdf_path1")
+    @Expose
+    private String pdfPath1;
+
+    public String getPdfPath1() {
+        return pdfPath1;
+    }
+
+    /**
      * Unlike the other keys, this one is camelCase. Changing it to snake_case would stop the value
      * from being read.
      */

@@ -1,0 +1,136 @@
+package com.rallezo.com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.rallezo.com.Fragment.DashboardFragment;
+import com.rallezo.com.Fragment.LiveTest.CompetationTestTermsFragment;
+import com.rallezo.com.Fragment.LiveTest.LiveTestExamFragment;
+import com.rallezo.com.Fragment.LiveTest.LiveTestExamQuaestonAnsFragment;
+import com.rallezo.com.Fragment.Mycourse.MycoursesFragment;
+import com.rallezo.com.Fragment.WrittenTest.WrittenTestTermsFragment;
+import com.rallezo.com.database.DatabaseHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CompetitionTest {
+    MainActivity main;
+    JsonObject competition;
+
+    @Before
+    public void setUp() {
+        AppHost.boot();
+        AppHost.signIn("S1001");
+        competition = BackendServer.data().getAsJsonArray("question_sets").get(5).getAsJsonObject();
+    }
+
+    /** The dashboard, once the server has said whether there is a competition. */
+    View banner() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppHost.settle(300);
+        return main.findViewById(R.id.competationImg);
+    }
+
+    /** The banner, OK, Start: the competition's exam once its questions are stored. */
+    LiveTestExamFragment startExam() {
+        main.findViewById(R.id.competationImg).performClick();
+        AppHost.answer(true);
+        AppHost.waitFor(() -> AppHost.screen(main) instanceof CompetationTestTermsFragment);
+        AppHost.screen(main).getView().findViewById(R.id.btnStart).performClick();
+        return (LiveTestExamFragment) AppHost.screen(main);
+    }
+
+    static void idleMinutes(int minutes) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(minutes));
+    }
+
+    @Test
+    public void competitionIsSatAndItsAnswersSent() {
+        assertTrue(banner().isShown());
+        LiveTestExamFragment exam = startExam();
+        assertEquals("2", MockTestTest.text(exam.getView(), R.id.txtTotaluestion));
+        ViewPager2 pages = exam.question;
+        MockTestTest.page(pages, 1).findViewById(R.id.option3).performClick();     // right
+        MockTestTest.page(pages, 2).findViewById(R.id.option1).performClick();     // wrong
+        assertEquals("2", exam.txtAnswearNo.getText().toString());
+        exam.getView().findViewById(R.id.btnFinishExam).performClick();
+        AppHost.answer(true);
+        LiveTestExamQuaestonAnsFragment answers = (LiveTestExamQuaestonAnsFragment) AppHost.screen(main);
+        assertEquals("1", MockTestTest.text(answers.getView(), R.id.txtAPICorrectAnswer));
+        assertEquals("0.00", MockTestTest.text(answers.getView(), R.id.txtAPINegetiveMark));
+        assertEquals("2.00", MockTestTest.text(answers.getView(), R.id.txtAPIYourMark));
+
+        JsonArray attempts = BackendServer.data().getAsJsonArray("attempts");
+        AppHost.waitFor(() -> attempts.size() == 1);
+        JsonObject attempt = attempts.get(0).getAsJsonObject();
+        assertEquals("301", attempt.get("question_set_id").getAsString());
+        assertEquals("S1001", attempt.get("user").getAsString());
+        JsonArray sent = JsonParser.parseString(attempt.get("productList").getAsString()).getAsJsonArray();
+        assertEquals("3", sent.get(0).getAsJsonObject().get("student_ans").getAsString());
+        assertEquals("1", sent.get(1).getAsJsonObject().get("student_ans").getAsString());
+
+        idleMinutes(16);     // the exam's time-out has gone with it
+        assertTrue(AppHost.screen(main) == answers);
+        assertEquals(1, new DatabaseHelper(main).getresult("301").getCount());
+    }
+
+    @Test
+    public void liveExamEndsOnceWhenLeftOrTimedOut() {
+        banner();
+        startExam();
+        for (boolean leave : new boolean[]{false, true}) {
+            assertEquals(LiveTestExamFragment.class, AppHost.screen(main).getClass());
+            main.onBackPressed();
+            AppHost.answer(leave);
+        }
+        idleMinutes(16);
+        assertEquals(MycoursesFragment.class, AppHost.screen(main).getClass());
+        assertEquals(0, new DatabaseHelper(main).getresult("301").getCount());
+
+        main.findViewById(R.id.nav_home).performClick();
+        AppHost.waitFor(() -> main.findViewById(R.id.competationImg).isShown());
+        startExam();
+        idleMinutes(16);
+        assertEquals(LiveTestExamQuaestonAnsFragment.class, AppHost.screen(main).getClass());
+        assertEquals(1, new DatabaseHelper(main).getresult("301").getCount());
+        AppHost.waitFor(() -> BackendServer.data().getAsJsonArray("attempts").size() == 1);
+    }
+
+    @Test
+    public void examStatusAndTypeDecideWhatTheBannerOpens() {
+        competition.addProperty("examStatus", "false");
+        banner().performClick();
+        assertEquals("The championship opens on 10 May.",
+                MockTestTest.text(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.title_text));
+        assertEquals(DashboardFragment.class, AppHost.screen(main).getClass());
+
+        competition.addProperty("examStatus", "true");
+        competition.addProperty("exam_type", "2");
+        banner().performClick();
+        assertEquals(WrittenTestTermsFragment.class, AppHost.screen(main).getClass());
+        assertEquals("15", MockTestTest.text(AppHost.screen(main).getView(), R.id.txtAPITimeAllowed));
+
+        competition.remove("competition");
+        assertFalse(banner().isShown());
+    }
+}

@@ -1,0 +1,63 @@
+package com.rallezo.com;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.rallezo.com.Fragment.ExamFragment;
+import com.rallezo.com.database.DatabaseHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveTestTest {
+
+    @Before
+    public void setUp() {
+        AppHost.boot();
+        AppHost.signIn("S1001");
+    }
+
+    @Test
+    public void liveTestIsListedDownloadedAndSat() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.nav_livetest).performClick();
+        View screen = AppHost.screen(main).getView();
+        TabLayout tabs = screen.findViewById(R.id.tabLayout);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("Attempted", tabs.getTabAt(1).getText());
+        assertEquals("Expired", tabs.getTabAt(2).getText());
+        RecyclerView list = screen.findViewById(R.id.recyclerLiveTest);
+        AppHost.row(list, "Live Essay Test");
+        View row = AppHost.row(list, "Sunday Live Test");
+        assertEquals("05 May 2024 10:00 AM", MockTestTest.text(row, R.id.txtApiStartTime));
+
+        row.findViewById(R.id.btnStart).performClick();
+        AppHost.answer(true);
+        AppHost.waitFor(() -> AppHost.screen(main) instanceof MockTestTermsFragment);
+        View terms = AppHost.screen(main).getView();
+        assertEquals("20", MockTestTest.text(terms, R.id.txtAPITimeAllowed));
+        assertEquals("25.0 %", MockTestTest.text(terms, R.id.txtAPIPenalty));
+        assertEquals("2", MockTestTest.text(terms, R.id.txtAPITotalQuestion));
+
+        terms.findViewById(R.id.btnStart).performClick();
+        ViewPager2 pages = ((ExamFragment) AppHost.screen(main)).question;
+        MockTestTest.page(pages, 1).findViewById(R.id.option2).performClick();     // right
+        MockTestTest.page(pages, 2).findViewById(R.id.option2).performClick();     // wrong
+        AppHost.screen(main).getView().findViewById(R.id.btnFinishExam).performClick();
+        AppHost.answer(true);
+        View answers = AppHost.screen(main).getView();
+        assertEquals("1", MockTestTest.text(answers, R.id.txtAPIIncorrectAnswer));
+        assertEquals("0.50", MockTestTest.text(answers, R.id.txtAPINegetiveMark));
+        assertEquals("1.50", MockTestTest.text(answers, R.id.txtAPIYourMark));
+        assertEquals(1, new DatabaseHelper(main).getresult("201").getCount());
+    }
+}
