@@ -2,7 +2,7 @@ package com.rallezo.com;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -44,11 +44,12 @@ public class CompetitionTest {
         competition = BackendServer.data().getAsJsonArray("question_sets").get(5).getAsJsonObject();
     }
 
-    /** The dashboard, once the server has said whether there is a competition. */
+    /** The dashboard's competition banner, once it shows. */
     View banner() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppHost.settle(300);
-        return main.findViewById(R.id.competationImg);
+        View banner = main.findViewById(R.id.competationImg);
+        AppHost.waitFor(banner::isShown);
+        return banner;
     }
 
     /** The banner, OK, Start: the competition's exam once its questions are stored. */
@@ -66,7 +67,7 @@ public class CompetitionTest {
 
     @Test
     public void competitionIsSatAndItsAnswersSent() {
-        assertTrue(banner().isShown());
+        banner();
         LiveTestExamFragment exam = startExam();
         assertEquals("2", MockTestTest.text(exam.getView(), R.id.txtTotaluestion));
         ViewPager2 pages = exam.question;
@@ -90,7 +91,7 @@ public class CompetitionTest {
         assertEquals("1", sent.get(1).getAsJsonObject().get("student_ans").getAsString());
 
         idleMinutes(16);     // the exam's time-out has gone with it
-        assertTrue(AppHost.screen(main) == answers);
+        assertSame(answers, AppHost.screen(main));
         assertEquals(1, new DatabaseHelper(main).getresult("301").getCount());
     }
 
@@ -126,11 +127,19 @@ public class CompetitionTest {
 
         competition.addProperty("examStatus", "true");
         competition.addProperty("exam_type", "2");
+        competition.addProperty("pdf_path1", "/files/paper.pdf");
         banner().performClick();
         assertEquals(WrittenTestTermsFragment.class, AppHost.screen(main).getClass());
-        assertEquals("15", MockTestTest.text(AppHost.screen(main).getView(), R.id.txtAPITimeAllowed));
+        View terms = AppHost.screen(main).getView();
+        assertEquals("15", MockTestTest.text(terms, R.id.txtAPITimeAllowed));
+        AppHost.waitFor(() -> terms.findViewById(R.id.btnQuestion).isShown());
+        terms.findViewById(R.id.btnQuestion).performClick();
+        AppHost.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);   // its question paper
+        assertEquals("application/pdf", shadowOf(main).getNextStartedActivity().getType());
 
         competition.remove("competition");
-        assertFalse(banner().isShown());
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppHost.settle(1000);
+        assertFalse(main.findViewById(R.id.competationImg).isShown());
     }
 }
