@@ -214,7 +214,7 @@ public final class AppHost {
      * FileProvider keeps each authority's roots in a static cache, as in a device's process; a new
      * test has new app folders, so it starts with an empty cache, as a new process would.
      */
-    public static void forgetFileProviderRoots() {
+    private static void forgetFileProviderRoots() {
         try {
             Field cache = FileProvider.class.getDeclaredField("sCache");
             cache.setAccessible(true);

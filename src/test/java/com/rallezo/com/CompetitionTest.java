@@ -21,6 +21,7 @@ import com.rallezo.com.Fragment.Mycourse.MycoursesFragment;
 import com.rallezo.com.Fragment.WrittenTest.WrittenTestTermsFragment;
 import com.rallezo.com.database.DatabaseHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,11 @@ public class CompetitionTest {
         AppHost.boot();
         AppHost.signIn("S1001");
         competition = BackendServer.data().getAsJsonArray("question_sets").get(5).getAsJsonObject();
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.finishRequests();
     }
 
     /** The dashboard's competition banner, once it shows. */

@@ -28,6 +28,7 @@ import com.rallezo.com.Fragment.SingleCurrentAffairsFragment;
 import com.rallezo.com.Fragment.StudyMaterial.SingleStudyMaterialsDetailsFragment;
 import com.rallezo.com.Fragment.ViewAllFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,11 @@ public class DashboardTest {
         AppHost.signIn("S1001");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppHost.waitFor(() -> rows(R.id.recyclerCategory) == 2);
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.finishRequests();
     }
 
     private int rows(int list) {

@@ -42,6 +42,7 @@ import com.rallezo.com.Fragment.SingleCurrentAffairsFragment;
 import com.rallezo.com.Helper.Encrypt;
 import com.smarteist.autoimageslider.SliderView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +62,11 @@ public class HomeShellTest {
     public void setUp() {
         AppHost.boot();
         AppHost.signIn("S1001");
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.finishRequests();
     }
 
     private static MainActivity start(Intent intent) {
@@ -129,15 +135,17 @@ public class HomeShellTest {
 
     /**
      * AppCompat recreates every activity it knows when the night mode changes; Robolectric never
-     * destroys those of earlier tests, so AppCompat is made to forget them first.
+     * destroys those of earlier screens, whose recreated copies then chain on. So AppCompat is made
+     * to forget them before each switch, and the app's own finish-and-restart is what runs.
      */
     @Test
     public void darkModeSwitchStoresTheModeAndRestarts() throws ReflectiveOperationException {
         java.lang.reflect.Field known = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
         known.setAccessible(true);
-        ((java.util.Collection<?>) known.get(null)).clear();
         MainActivity main = start(null);
+        AppHost.finishRequests();
         assertFalse(darkSwitch(main).isChecked());
+        ((java.util.Collection<?>) known.get(null)).clear();
         darkSwitch(main).setChecked(true);
         assertEquals("1", main.getSharedPreferences("dark_mode", Context.MODE_PRIVATE).getString("dark", null));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
@@ -146,7 +154,9 @@ public class HomeShellTest {
         assertSame(main.getIntent(), again);
 
         MainActivity restarted = start(again);
+        AppHost.finishRequests();
         assertTrue(darkSwitch(restarted).isChecked());
+        ((java.util.Collection<?>) known.get(null)).clear();
         darkSwitch(restarted).setChecked(false);
         assertEquals("2", main.getSharedPreferences("dark_mode", Context.MODE_PRIVATE).getString("dark", null));
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());

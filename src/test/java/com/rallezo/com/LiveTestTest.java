@@ -8,14 +8,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 import com.rallezo.com.Fragment.ExamFragment;
 import com.rallezo.com.database.DatabaseHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveTestTest {
@@ -24,6 +28,11 @@ public class LiveTestTest {
     public void setUp() {
         AppHost.boot();
         AppHost.signIn("S1001");
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.finishRequests();
     }
 
     @Test
@@ -59,5 +68,9 @@ public class LiveTestTest {
         assertEquals("0.50", MockTestTest.text(answers, R.id.txtAPINegetiveMark));
         assertEquals("1.50", MockTestTest.text(answers, R.id.txtAPIYourMark));
         assertEquals(1, new DatabaseHelper(main).getresult("201").getCount());
+        AppHost.waitFor(() -> BackendServer.data().getAsJsonArray("attempts").size() == 1);
+        JsonObject attempt = BackendServer.data().getAsJsonArray("attempts").get(0).getAsJsonObject();
+        assertEquals("201", attempt.get("question_set_id").getAsString());
+        assertEquals("S1001", attempt.get("user").getAsString());
     }
 }

@@ -23,6 +23,7 @@ import com.rallezo.com.Fragment.PurchasedMockTestFragment;
 import com.rallezo.com.Fragment.ResultFragment;
 import com.rallezo.com.database.DatabaseHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ public class MockTestTest {
         // S1001 has paid for mock test 3 (the seed holds it in the cart)
         BackendServer.data().getAsJsonArray("purchases").get(2).getAsJsonObject().addProperty("status", "1");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.finishRequests();
     }
 
     /** My courses, the mock test, its question set. */

@@ -19,6 +19,7 @@ import com.rallezo.com.Fragment.PurchasedCourseFragment;
 import com.rallezo.com.Fragment.PurchasedMockTestFragment;
 import com.rallezo.com.Fragment.StudyMaterial.PurchasedStudyMaterial.SingleStudyMaterialsFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +43,11 @@ public class MyCoursesTest {
     @Before
     public void setUp() {
         AppHost.boot();
-        AppHost.forgetFileProviderRoots();
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.finishRequests();
     }
 
     private void openMyCourses(String student) {

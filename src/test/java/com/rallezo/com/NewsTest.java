@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import com.rallezo.com.Fragment.FragmentPdfView;
 import com.rallezo.com.Fragment.SingleDailyNewsFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,10 +48,14 @@ public class NewsTest {
     @Before
     public void setUp() {
         AppHost.boot();
-        AppHost.forgetFileProviderRoots();
         AppHost.signIn("S1001");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         screen = main.getWindow().getDecorView();
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.finishRequests();
     }
 
     private void fromDrawer(String item) {

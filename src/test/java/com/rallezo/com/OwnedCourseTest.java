@@ -22,6 +22,7 @@ import com.rallezo.com.Fragment.course.TopicDetailsFragment;
 import com.rallezo.com.Helper.TrackSelectionDialog;
 import com.rallezo.com.database.DatabaseHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,13 +43,17 @@ public class OwnedCourseTest {
     @Before
     public void openOwnedCourse() {
         AppHost.boot();
-        AppHost.forgetFileProviderRoots();
         AppHost.signIn("S1001");
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
         screen = main.getWindow().getDecorView();
         main.findViewById(R.id.nav_courses).performClick();
         AppHost.tap(screen, "Engineering Maths");
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.finishRequests();
     }
 
     private void openTopic(String subject, String chapter, String topic) {

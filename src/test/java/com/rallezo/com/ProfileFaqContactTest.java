@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ public class ProfileFaqContactTest {
         AppHost.settle(300);
     }
 
+    @After
+    public void tearDown() {
+        AppHost.finishRequests();
+    }
+
     private void open(int item) {
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
         AppHost.settle(100);
@@ -45,7 +51,7 @@ public class ProfileFaqContactTest {
         open(R.id.nav_profile);
         AppHost.waitFor(() -> field(R.id.txtName).getText().toString().equals("Ravi Kumar"));
         assertEquals("ravi@example.com", field(R.id.txtEmail).getText().toString());
-        assertEquals("9876543210", field(R.id.txtPhone).getText().toString());
+        assertEquals("+919876543210", field(R.id.txtPhone).getText().toString());
         assertEquals("4 Hill Street, Patna", field(R.id.txtAddress).getText().toString());
         assertEquals("800001", field(R.id.txtPinCode).getText().toString());
 

@@ -21,6 +21,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ public class SignInTest {
     @Before
     public void setUp() {
         AppHost.boot();
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.finishRequests();
     }
 
     private static SharedPreferences userDetails(Context context) {

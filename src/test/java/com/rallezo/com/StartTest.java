@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.rallezo.com.Fragment.DashboardFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,11 @@ public class StartTest {
     @Before
     public void setUp() {
         AppHost.boot();
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.finishRequests();
     }
 
     @Test

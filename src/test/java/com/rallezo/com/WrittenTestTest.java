@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.rallezo.com.Fragment.WrittenTest.WrittenTestFragment;
 import com.rallezo.com.Fragment.WrittenTest.WrittenTestTermsFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class WrittenTestTest {
         AppHost.boot();
         AppHost.signIn("S1001");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.finishRequests();
     }
 
     @Test

@@ -24,6 +24,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.rallezo.com.Adapter.ExamAdapter;
 import com.rallezo.com.Fragment.Mycourse.MycoursesFragment;
 import com.rallezo.com.Model.QuestionSetResponse;
+import com.rallezo.com.Fragment.LiveTest.LiveTestExamQuaestonAnsFragment;
 import com.rallezo.com.QuestionAnswearFragment;
 import com.rallezo.com.R;
 import com.rallezo.com.database.DatabaseHelper;
@@ -35,8 +36,8 @@ import java.util.Locale;
 /**
  * The mock exam, the twin of LiveTestExamFragment: the questions of a stored set paged with
  * ExamAdapter, one numbered button per question, and a countdown. Submitting, by the user or when
- * the time runs out, opens QuestionAnswearFragment, or ResultFragment when the set does not show
- * the answers after submission. The countdown stops once the exam is submitted or left.
+ * the time runs out, opens QuestionAnswearFragment (LiveTestExamQuaestonAnsFragment for a live
+ * test), or ResultFragment when the set does not show the answers after submission. The countdown stops once the exam is submitted or left.
  */
 public class ExamFragment extends Fragment {
     public ViewPager2 question;
@@ -239,8 +240,10 @@ public class ExamFragment extends Fragment {
         bundle.putString("show_ans_after_atemp", show_ans_after_atemp);
         bundle.putString("show_ans_after_submittion", show_ans_after_submittion);
         bundle.putString("completion_msg", completion_msg);
-        // "0": the set shows no answers after submission, only the result summary.
-        Fragment fragment = "0".equals(show_ans_after_submittion) ? new ResultFragment() : new QuestionAnswearFragment();
+        // "0": the set shows no answers after submission, only the result summary. A live test
+        // (LiveTestAdapter's mid "na") shows its answers on the live answers screen, which sends them.
+        Fragment fragment = "0".equals(show_ans_after_submittion) ? new ResultFragment()
+                : "na".equalsIgnoreCase(mid) ? new LiveTestExamQuaestonAnsFragment() : new QuestionAnswearFragment();
         fragment.setArguments(bundle);
         // The time may run out while the app is in the background, after its state was saved.
         getActivity().getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.nav_host, fragment).commitAllowingStateLoss();
