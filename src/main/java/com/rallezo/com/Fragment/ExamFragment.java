@@ -22,9 +22,9 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.rallezo.com.Adapter.ExamAdapter;
+import com.rallezo.com.Fragment.LiveTest.LiveTestExamQuaestonAnsFragment;
 import com.rallezo.com.Fragment.Mycourse.MycoursesFragment;
 import com.rallezo.com.Model.QuestionSetResponse;
-import com.rallezo.com.Fragment.LiveTest.LiveTestExamQuaestonAnsFragment;
 import com.rallezo.com.QuestionAnswearFragment;
 import com.rallezo.com.R;
 import com.rallezo.com.database.DatabaseHelper;
@@ -37,7 +37,8 @@ import java.util.Locale;
  * The mock exam, the twin of LiveTestExamFragment: the questions of a stored set paged with
  * ExamAdapter, one numbered button per question, and a countdown. Submitting, by the user or when
  * the time runs out, opens QuestionAnswearFragment (LiveTestExamQuaestonAnsFragment for a live
- * test), or ResultFragment when the set does not show the answers after submission. The countdown stops once the exam is submitted or left.
+ * test), or ResultFragment when the set does not show the answers after submission. The countdown
+ * stops once the exam is submitted or left.
  */
 public class ExamFragment extends Fragment {
     public ViewPager2 question;
