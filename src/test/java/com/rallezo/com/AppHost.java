@@ -99,6 +99,11 @@ public final class AppHost {
         waitFor(() -> System.currentTimeMillis() > end);
     }
 
+    /** The text of the TextView with that id under view. */
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
     /** The fragment in R.id.nav_host, once it is of the type given. */
     public static <T extends Fragment> T screen(FragmentActivity activity, Class<T> type) {
         waitFor(() -> type.isInstance(activity.getSupportFragmentManager().findFragmentById(R.id.nav_host)));

@@ -78,7 +78,7 @@ public class CheckoutPaymentTest {
         assertEquals("0", status("3"));
 
         payment.onPaymentSuccess("pay_1", paid("order_1"));
-        Intent next = started(payment);
+        Intent next = AppHost.nextStarted(payment);
         assertEquals("1", next.getStringExtra("redir"));
         assertEquals("1", status("3"));
         assertEquals("1", status("5"));
@@ -99,7 +99,7 @@ public class CheckoutPaymentTest {
 
         RezorpayActivity payment = startPayment(intent);
         payment.onPaymentSuccess("pay_1", paid(intent.getStringExtra("orderid")));
-        assertEquals("1", started(payment).getStringExtra("redir"));
+        assertEquals("1", AppHost.nextStarted(payment).getStringExtra("redir"));
         assertEquals("1", status("5"));
         assertEquals("0", status("3"));
     }
@@ -135,12 +135,12 @@ public class CheckoutPaymentTest {
         payment.onPaymentError(Checkout.PAYMENT_CANCELED, "Payment Cancelled", new PaymentData());
         assertEquals(View.VISIBLE, payment.findViewById(R.id.btnBack).getVisibility());
         payment.findViewById(R.id.btnBack).performClick();
-        assertNull(started(payment).getStringExtra("redir"));
+        assertNull(AppHost.nextStarted(payment).getStringExtra("redir"));
         assertEquals("0", status("3"));
 
         payment = startPayment(intent);
         payment.onPaymentSuccess("pay_2", paid("order_9"));
-        assertEquals("2", started(payment).getStringExtra("redir"));
+        assertEquals("2", AppHost.nextStarted(payment).getStringExtra("redir"));
         assertEquals("0", status("3"));
         assertEquals("0", status("5"));
     }
@@ -151,7 +151,7 @@ public class CheckoutPaymentTest {
         RecyclerView order = checkout.getView().findViewById(R.id.recyclerOrderList);
         AppHost.waitFor(() -> shown.getText().toString().equals(total) && order.getAdapter().getItemCount() > 0);
         checkout.getView().findViewById(R.id.btnPay).performClick();
-        Intent intent = started(main);
+        Intent intent = AppHost.nextStarted(main);
         assertEquals(RezorpayActivity.class.getName(), intent.getComponent().getClassName());
         return intent;
     }
@@ -162,11 +162,6 @@ public class CheckoutPaymentTest {
         sdk = shadowOf(payment).getNextStartedActivity();
         assertEquals(CheckoutActivity.class.getName(), sdk.getComponent().getClassName());
         return payment;
-    }
-
-    private static Intent started(android.app.Activity activity) {
-        AppHost.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     /**

@@ -75,7 +75,7 @@ public class CompetitionTest {
     public void competitionIsSatAndItsAnswersSent() {
         banner();
         LiveTestExamFragment exam = startExam();
-        assertEquals("2", MockTestTest.text(exam.getView(), R.id.txtTotaluestion));
+        assertEquals("2", AppHost.text(exam.getView(), R.id.txtTotaluestion));
         ViewPager2 pages = exam.question;
         MockTestTest.page(pages, 1).findViewById(R.id.option3).performClick();     // right
         MockTestTest.page(pages, 2).findViewById(R.id.option1).performClick();     // wrong
@@ -83,9 +83,9 @@ public class CompetitionTest {
         exam.getView().findViewById(R.id.btnFinishExam).performClick();
         AppHost.answer(true);
         LiveTestExamQuaestonAnsFragment answers = (LiveTestExamQuaestonAnsFragment) AppHost.screen(main);
-        assertEquals("1", MockTestTest.text(answers.getView(), R.id.txtAPICorrectAnswer));
-        assertEquals("0.00", MockTestTest.text(answers.getView(), R.id.txtAPINegetiveMark));
-        assertEquals("2.00", MockTestTest.text(answers.getView(), R.id.txtAPIYourMark));
+        assertEquals("1", AppHost.text(answers.getView(), R.id.txtAPICorrectAnswer));
+        assertEquals("0.00", AppHost.text(answers.getView(), R.id.txtAPINegetiveMark));
+        assertEquals("2.00", AppHost.text(answers.getView(), R.id.txtAPIYourMark));
 
         JsonArray attempts = BackendServer.data().getAsJsonArray("attempts");
         AppHost.waitFor(() -> attempts.size() == 1);
@@ -128,7 +128,7 @@ public class CompetitionTest {
         competition.addProperty("examStatus", "false");
         banner().performClick();
         assertEquals("The championship opens on 10 May.",
-                MockTestTest.text(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.title_text));
+                AppHost.text(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.title_text));
         assertEquals(DashboardFragment.class, AppHost.screen(main).getClass());
 
         competition.addProperty("examStatus", "true");
@@ -137,7 +137,7 @@ public class CompetitionTest {
         banner().performClick();
         assertEquals(WrittenTestTermsFragment.class, AppHost.screen(main).getClass());
         View terms = AppHost.screen(main).getView();
-        assertEquals("15", MockTestTest.text(terms, R.id.txtAPITimeAllowed));
+        assertEquals("15", AppHost.text(terms, R.id.txtAPITimeAllowed));
         AppHost.waitFor(() -> terms.findViewById(R.id.btnQuestion).isShown());
         terms.findViewById(R.id.btnQuestion).performClick();
         AppHost.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);   // its question paper

@@ -47,15 +47,15 @@ public class LiveTestTest {
         RecyclerView list = screen.findViewById(R.id.recyclerLiveTest);
         AppHost.row(list, "Live Essay Test");
         View row = AppHost.row(list, "Sunday Live Test");
-        assertEquals("05 May 2024 10:00 AM", MockTestTest.text(row, R.id.txtApiStartTime));
+        assertEquals("05 May 2024 10:00 AM", AppHost.text(row, R.id.txtApiStartTime));
 
         row.findViewById(R.id.btnStart).performClick();
         AppHost.answer(true);
         AppHost.waitFor(() -> AppHost.screen(main) instanceof MockTestTermsFragment);
         View terms = AppHost.screen(main).getView();
-        assertEquals("20", MockTestTest.text(terms, R.id.txtAPITimeAllowed));
-        assertEquals("25.0 %", MockTestTest.text(terms, R.id.txtAPIPenalty));
-        assertEquals("2", MockTestTest.text(terms, R.id.txtAPITotalQuestion));
+        assertEquals("20", AppHost.text(terms, R.id.txtAPITimeAllowed));
+        assertEquals("25.0 %", AppHost.text(terms, R.id.txtAPIPenalty));
+        assertEquals("2", AppHost.text(terms, R.id.txtAPITotalQuestion));
 
         terms.findViewById(R.id.btnStart).performClick();
         ViewPager2 pages = ((ExamFragment) AppHost.screen(main)).question;
@@ -64,9 +64,9 @@ public class LiveTestTest {
         AppHost.screen(main).getView().findViewById(R.id.btnFinishExam).performClick();
         AppHost.answer(true);
         View answers = AppHost.screen(main).getView();
-        assertEquals("1", MockTestTest.text(answers, R.id.txtAPIIncorrectAnswer));
-        assertEquals("0.50", MockTestTest.text(answers, R.id.txtAPINegetiveMark));
-        assertEquals("1.50", MockTestTest.text(answers, R.id.txtAPIYourMark));
+        assertEquals("1", AppHost.text(answers, R.id.txtAPIIncorrectAnswer));
+        assertEquals("0.50", AppHost.text(answers, R.id.txtAPINegetiveMark));
+        assertEquals("1.50", AppHost.text(answers, R.id.txtAPIYourMark));
         assertEquals(1, new DatabaseHelper(main).getresult("201").getCount());
         AppHost.waitFor(() -> BackendServer.data().getAsJsonArray("attempts").size() == 1);
         JsonObject attempt = BackendServer.data().getAsJsonArray("attempts").get(0).getAsJsonObject();

@@ -2,14 +2,12 @@ package com.rallezo.com;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -76,25 +74,21 @@ public class MockTestTest {
         return ((RecyclerView) pages.getChildAt(0)).findViewHolderForAdapterPosition(number - 1).itemView;
     }
 
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void ownedMockTestIsSatMarkedAndCharted() {
         MockTestTermsFragment terms = terms("JEE Mock Test Series", "JEE Mock 1");
         View v = terms.getView();
-        assertEquals("30", text(v, R.id.txtAPITimeAllowed));
-        assertEquals("25.0 %", text(v, R.id.txtAPIPenalty));
-        assertEquals("10", text(v, R.id.txtAPITotalMarks));
-        assertEquals("5", text(v, R.id.txtAPITotalQuestion));
+        assertEquals("30", AppHost.text(v, R.id.txtAPITimeAllowed));
+        assertEquals("25.0 %", AppHost.text(v, R.id.txtAPIPenalty));
+        assertEquals("10", AppHost.text(v, R.id.txtAPITotalMarks));
+        assertEquals("5", AppHost.text(v, R.id.txtAPITotalQuestion));
         assertEquals(0, terms.lineEntries.size());
 
         v.findViewById(R.id.btnStart).performClick();
         ExamFragment exam = (ExamFragment) AppHost.screen(main);
         ViewPager2 pages = exam.question;
         View q1 = page(pages, 1);
-        assertEquals("Is 7 a prime number?", text(q1, R.id.txtQuestion));
+        assertEquals("Is 7 a prime number?", AppHost.text(q1, R.id.txtQuestion));
         assertEquals(View.GONE, q1.findViewById(R.id.layoutOption3).getVisibility());
         q1.findViewById(R.id.layoutOption1).performClick();                     // right, Mathematics
         page(pages, 2).findViewById(R.id.option1).performClick();              // wrong
@@ -113,22 +107,22 @@ public class MockTestTest {
         exam.getView().findViewById(R.id.btnFinishExam).performClick();
         AppHost.answer(true);
         View answers = AppHost.screen(main).getView();
-        assertEquals("2", text(answers, R.id.txtAPICorrectAnswer));
-        assertEquals("1", text(answers, R.id.txtAPIIncorrectAnswer));
-        assertEquals("4", text(answers, R.id.txtAPIPositiveMark));
-        assertEquals("0.50", text(answers, R.id.txtAPINegetiveMark));
-        assertEquals("3.50", text(answers, R.id.txtAPIYourMark));
+        assertEquals("2", AppHost.text(answers, R.id.txtAPICorrectAnswer));
+        assertEquals("1", AppHost.text(answers, R.id.txtAPIIncorrectAnswer));
+        assertEquals("4", AppHost.text(answers, R.id.txtAPIPositiveMark));
+        assertEquals("0.50", AppHost.text(answers, R.id.txtAPINegetiveMark));
+        assertEquals("3.50", AppHost.text(answers, R.id.txtAPIYourMark));
         View second = AppHost.row(answers.findViewById(R.id.recyclerTermsConditions), "Solve 2x = 6.");
-        assertEquals("2", text(second, R.id.txtCorrectAnswear));
-        assertEquals("1", text(second, R.id.txtYourAnswear));
+        assertEquals("2", AppHost.text(second, R.id.txtCorrectAnswear));
+        assertEquals("1", AppHost.text(second, R.id.txtYourAnswear));
 
         terms = terms("JEE Mock Test Series", "JEE Mock 1");
         assertEquals(1, terms.lineEntries.size());
         assertEquals(3.5f, ((Entry) terms.lineEntries.get(0)).getY(), 0.001);
-        assertEquals("4", text(AppHost.row(terms.getView().findViewById(R.id.recyclerSubjectAnalysis), "Physics"), R.id.txtTotalMarks));
+        assertEquals("4", AppHost.text(AppHost.row(terms.getView().findViewById(R.id.recyclerSubjectAnalysis), "Physics"), R.id.txtTotalMarks));
         View maths = AppHost.row(terms.getView().findViewById(R.id.recyclerSubjectAnalysis), "Mathematics");
-        assertEquals("6", text(maths, R.id.txtTotalMarks));
-        assertEquals("2", text(maths, R.id.txtMarksObtain));
+        assertEquals("6", AppHost.text(maths, R.id.txtTotalMarks));
+        assertEquals("2", AppHost.text(maths, R.id.txtMarksObtain));
     }
 
     @Test
@@ -145,9 +139,9 @@ public class MockTestTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
         View summary = AppHost.screen(main).getView();
         assertEquals(ResultFragment.class, AppHost.screen(main).getClass());
-        assertEquals("10", text(summary, R.id.txtApiTotalTime));
-        assertEquals("0.0", text(summary, R.id.txtApiNegativeMark));          // the set has no penalty
-        assertEquals("1(1 no questions)", text(summary, R.id.txtApiMarkObtained));
+        assertEquals("10", AppHost.text(summary, R.id.txtApiTotalTime));
+        assertEquals("0.0", AppHost.text(summary, R.id.txtApiNegativeMark));          // the set has no penalty
+        assertEquals("1(1 no questions)", AppHost.text(summary, R.id.txtApiMarkObtained));
     }
 
     @Test

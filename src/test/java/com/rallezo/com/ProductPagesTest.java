@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,8 +45,8 @@ public class ProductPagesTest {
     @Test
     public void coursePageShowsItsCurriculumAndOpensOnlyFreeTopics() {
         View page = AppHost.openFromDashboard(main, R.id.recyclerTopCourses, 0, SingleCourseFragment.class);
-        assertEquals("Engineering Maths", text(page, R.id.txtCourseName));
-        assertEquals("499.0", text(page, R.id.txtSalesPrice));
+        assertEquals("Engineering Maths", AppHost.text(page, R.id.txtCourseName));
+        assertEquals("499.0", AppHost.text(page, R.id.txtSalesPrice));
         RecyclerView subjects = page.findViewById(R.id.recyclerCurriculum);
         assertEquals(List.of("Mathematics", "Physics"), AppHost.texts(subjects, 2, R.id.txtSubjectName));
         RecyclerView chapters = (RecyclerView) AppHost.row(subjects, 0, R.id.recyclerChapter);
@@ -70,7 +69,7 @@ public class ProductPagesTest {
     @Test
     public void mockTestCurrentAffairsAndStudyMaterialPagesShowTheirParts() {
         View page = AppHost.openFromDashboard(main, R.id.recyclerMockTest, 0, SingleMockTestFragment.class);
-        assertEquals("JEE Mock Test Series", text(page, R.id.txtCourseName));
+        assertEquals("JEE Mock Test Series", AppHost.text(page, R.id.txtCourseName));
         RecyclerView sets = page.findViewById(R.id.recyclerCurriculum);
         assertEquals(List.of("JEE Mock 1", "JEE Written Paper"), AppHost.texts(sets, 2, R.id.txtQuestionSet));
         AppHost.row(sets, 0, R.id.txtQuestionSet).performClick();
@@ -78,14 +77,14 @@ public class ProductPagesTest {
 
         main.onBackPressed();
         page = AppHost.openFromDashboard(main, R.id.recyclerCurrentAffairs, 0, SingleCurrentAffairsFragment.class);
-        assertEquals("Current Affairs Monthly", text(page, R.id.txtCourseName));
+        assertEquals("Current Affairs Monthly", AppHost.text(page, R.id.txtCourseName));
         assertEquals(List.of("March digest", "April digest"),
                 AppHost.texts(page.findViewById(R.id.recyclerCurriculum), 2, R.id.instructions));
 
         main.onBackPressed();
         page = AppHost.openFromDashboard(main, R.id.recyclerStudyMaterials, 0, SingleStudyMaterialsDetailsFragment.class);
-        assertEquals("Physics Printed Notes", text(page, R.id.txtStudyMaterialName));
-        assertEquals("299.0", text(page, R.id.txtSalesPrice));
+        assertEquals("Physics Printed Notes", AppHost.text(page, R.id.txtStudyMaterialName));
+        assertEquals("299.0", AppHost.text(page, R.id.txtSalesPrice));
     }
 
     @Test
@@ -96,9 +95,9 @@ public class ProductPagesTest {
         main.onBackPressed();
         String affairs = shareLink(AppHost.openFromDashboard(main, R.id.recyclerCurrentAffairs, 0, SingleCurrentAffairsFragment.class));
 
-        assertEquals("Engineering Maths", text(deepLink(course, SingleCourseFragment.class), R.id.txtCourseName));
-        assertEquals("JEE Mock Test Series", text(deepLink(mockTest, SingleMockTestFragment.class), R.id.txtCourseName));
-        assertEquals("Current Affairs Monthly", text(deepLink(affairs, SingleCurrentAffairsFragment.class), R.id.txtCourseName));
+        assertEquals("Engineering Maths", AppHost.text(deepLink(course, SingleCourseFragment.class), R.id.txtCourseName));
+        assertEquals("JEE Mock Test Series", AppHost.text(deepLink(mockTest, SingleMockTestFragment.class), R.id.txtCourseName));
+        assertEquals("Current Affairs Monthly", AppHost.text(deepLink(affairs, SingleCurrentAffairsFragment.class), R.id.txtCourseName));
     }
 
     /** Taps the page's share button and returns the link in the shared text. */
@@ -114,9 +113,5 @@ public class ProductPagesTest {
     private View deepLink(String link, Class<? extends Fragment> page) {
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         return AppHost.screen(Robolectric.buildActivity(MainActivity.class, view).setup().get(), page).getView();
-    }
-
-    private static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
     }
 }

@@ -49,10 +49,10 @@ public class WrittenTestTest {
         AppHost.row(AppHost.screen(main).getView().findViewById(R.id.recyclerLiveTest), "Live Essay Test")
                 .findViewById(R.id.btnStart).performClick();
         View terms = AppHost.screen(main).getView();
-        assertEquals("45", MockTestTest.text(terms, R.id.txtAPITimeAllowed));
-        assertEquals("20", MockTestTest.text(terms, R.id.txtAPITotalMarks));
-        assertEquals("1", MockTestTest.text(terms, R.id.txtAPITotalQuestion));
-        assertEquals("0.0 %", MockTestTest.text(terms, R.id.txtAPIPenalty));
+        assertEquals("45", AppHost.text(terms, R.id.txtAPITimeAllowed));
+        assertEquals("20", AppHost.text(terms, R.id.txtAPITotalMarks));
+        assertEquals("1", AppHost.text(terms, R.id.txtAPITotalQuestion));
+        assertEquals("0.0 %", AppHost.text(terms, R.id.txtAPIPenalty));
         AppHost.waitFor(() -> terms.findViewById(R.id.btnQuestion).isShown());
 
         terms.findViewById(R.id.btnQuestion).performClick();
@@ -68,7 +68,7 @@ public class WrittenTestTest {
         Files.write(answers.toPath(), "%PDF-1.4 my answers".getBytes());
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(answers)));
-        assertEquals("answers.pdf", MockTestTest.text(test.getView(), R.id.txtFileName));
+        assertEquals("answers.pdf", AppHost.text(test.getView(), R.id.txtFileName));
         test.getView().findViewById(R.id.btnUpload).performClick();
         AppHost.waitFor(() -> AppHost.screen(main) instanceof WrittenTestTermsFragment);
         JsonObject sheet = BackendServer.data().getAsJsonArray("written").get(1).getAsJsonObject();
@@ -77,7 +77,7 @@ public class WrittenTestTest {
 
         View after = AppHost.screen(main).getView();
         AppHost.waitFor(() -> after.findViewById(R.id.txtInstructor).isShown());
-        assertEquals("Not yet Checked", MockTestTest.text(after, R.id.txtAPIYourMark));
+        assertEquals("Not yet Checked", AppHost.text(after, R.id.txtAPIYourMark));
         assertFalse(after.findViewById(R.id.btnQuestion).isShown());
     }
 
@@ -87,9 +87,9 @@ public class WrittenTestTest {
         MockTestTest.openSet(main, "JEE Mock Test Series", "JEE Written Paper");
         View terms = AppHost.screen(main).getView();
         AppHost.waitFor(() -> terms.findViewById(R.id.txtInstructor).isShown());
-        assertEquals("24", MockTestTest.text(terms, R.id.txtAPIYourMark));
-        assertEquals("Good work, show more steps.", MockTestTest.text(terms, R.id.txtInstructions));
-        assertEquals("30", MockTestTest.text(terms, R.id.txtAPIWrittenTotalMarks));
+        assertEquals("24", AppHost.text(terms, R.id.txtAPIYourMark));
+        assertEquals("Good work, show more steps.", AppHost.text(terms, R.id.txtInstructions));
+        assertEquals("30", AppHost.text(terms, R.id.txtAPIWrittenTotalMarks));
         assertFalse(terms.findViewById(R.id.btnQuestion).isShown());
     }
 }
