@@ -248,26 +248,11 @@ public final class AppHost {
             list.scrollToPosition(i);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
-            if (row != null && shows(row.itemView, text)) {
+            if (row != null && shown(row.itemView, text) != null) {
                 return row.itemView;
             }
         }
         throw new AssertionError("no row shows " + text);
-    }
-
-    /** Whether the view, or one inside it, is a TextView showing the text. */
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     /** Answers the dialog on top: OK / Yes, or Cancel / No. */
