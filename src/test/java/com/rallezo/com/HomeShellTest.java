@@ -179,11 +179,18 @@ public class HomeShellTest {
 
     @Test
     public void courseLinkOpensTheItemPageByType() {
+        String[] hosts = {"coursely", "edulearn", "studyhive", "examplia"};     // the share buttons' links
+        for (String host : hosts) {
+            Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://" + host + ".example/Course-details?course_id=1"))
+                    .setPackage("com.rallezo.com");
+            assertEquals(MainActivity.class.getName(), RuntimeEnvironment.getApplication()
+                    .getPackageManager().resolveActivity(view, 0).activityInfo.name);
+        }
         String[] ids = {"1", "3", "5"};
         Class<?>[] pages = {SingleCourseFragment.class, SingleMockTestFragment.class, SingleCurrentAffairsFragment.class};
         for (int i = 0; i < ids.length; i++) {
             MainActivity main = start(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://studyhub.example/course?course_id=" + Encrypt.sha256(ids[i]))));
+                    Uri.parse("https://" + hosts[i] + ".example/Course-details?course_id=" + Encrypt.sha256(ids[i]))));
             AppHost.waitFor(() -> !(main.getSupportFragmentManager().findFragmentById(R.id.nav_host) instanceof DashboardFragment));
             Fragment page = shown(main);
             assertSame(pages[i], page.getClass());

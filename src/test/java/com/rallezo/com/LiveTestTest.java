@@ -8,8 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.rallezo.com.Fragment.ExamFragment;
+import com.rallezo.com.Fragment.LiveTest.LiveTestExamQuaestonAnsFragment;
 import com.rallezo.com.database.DatabaseHelper;
 
 import org.junit.After;
@@ -57,20 +60,47 @@ public class LiveTestTest {
         assertEquals("25.0 %", AppHost.text(terms, R.id.txtAPIPenalty));
         assertEquals("2", AppHost.text(terms, R.id.txtAPITotalQuestion));
 
-        terms.findViewById(R.id.btnStart).performClick();
+        View answers = sit(main);
+        assertEquals("1", AppHost.text(answers, R.id.txtAPIIncorrectAnswer));
+        assertEquals("0.50", AppHost.text(answers, R.id.txtAPINegetiveMark));
+        assertEquals("1.50", AppHost.text(answers, R.id.txtAPIYourMark));
+        assertEquals(1, new DatabaseHelper(main).getresult("201").getCount());
+        JsonObject attempt = sent();
+        assertEquals("201", attempt.get("question_set_id").getAsString());
+        assertEquals("S1001", attempt.get("user").getAsString());
+    }
+
+    @Test
+    public void liveTestThatShowsOnlyTheSummaryStillSendsItsAnswers() {
+        BackendServer.data().getAsJsonArray("question_sets").get(3).getAsJsonObject().addProperty("show_ans_after_submittion", "0");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.nav_livetest).performClick();
+        AppHost.row(AppHost.screen(main).getView().findViewById(R.id.recyclerLiveTest), "Sunday Live Test")
+                .findViewById(R.id.btnStart).performClick();
+        AppHost.answer(true);
+        AppHost.waitFor(() -> AppHost.screen(main) instanceof MockTestTermsFragment);
+        sit(main);
+        assertEquals(LiveTestExamQuaestonAnsFragment.class, AppHost.screen(main).getClass());
+        JsonObject attempt = sent();
+        assertEquals("201", attempt.get("question_set_id").getAsString());
+        JsonArray answers = JsonParser.parseString(attempt.get("productList").getAsString()).getAsJsonArray();
+        assertEquals("2", answers.get(1).getAsJsonObject().get("student_ans").getAsString());
+    }
+
+    /** From the terms: Start, one answer right and one wrong, Submit, Yes; the screen it ends on. */
+    static View sit(MainActivity main) {
+        AppHost.screen(main).getView().findViewById(R.id.btnStart).performClick();
         ViewPager2 pages = ((ExamFragment) AppHost.screen(main)).question;
         MockTestTest.page(pages, 1).findViewById(R.id.option2).performClick();     // right
         MockTestTest.page(pages, 2).findViewById(R.id.option2).performClick();     // wrong
         AppHost.screen(main).getView().findViewById(R.id.btnFinishExam).performClick();
         AppHost.answer(true);
-        View answers = AppHost.screen(main).getView();
-        assertEquals("1", AppHost.text(answers, R.id.txtAPIIncorrectAnswer));
-        assertEquals("0.50", AppHost.text(answers, R.id.txtAPINegetiveMark));
-        assertEquals("1.50", AppHost.text(answers, R.id.txtAPIYourMark));
-        assertEquals(1, new DatabaseHelper(main).getresult("201").getCount());
+        return AppHost.screen(main).getView();
+    }
+
+    /** The one attempt the backend received. */
+    static JsonObject sent() {
         AppHost.waitFor(() -> BackendServer.data().getAsJsonArray("attempts").size() == 1);
-        JsonObject attempt = BackendServer.data().getAsJsonArray("attempts").get(0).getAsJsonObject();
-        assertEquals("201", attempt.get("question_set_id").getAsString());
-        assertEquals("S1001", attempt.get("user").getAsString());
+        return BackendServer.data().getAsJsonArray("attempts").get(0).getAsJsonObject();
     }
 }

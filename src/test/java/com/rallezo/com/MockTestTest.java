@@ -132,6 +132,12 @@ public class MockTestTest {
         free.addProperty("pslno", 4);
         free.addProperty("course_id", "4");
         purchases.add(free);
+        JsonArray questions = BackendServer.data().getAsJsonArray("questions");
+        JsonObject third = questions.get(6).getAsJsonObject().deepCopy();     // 3 marks, left blank
+        third.addProperty("question_id", "70");
+        third.addProperty("question_slno", "3");
+        third.addProperty("marks", "3");
+        questions.add(third);
         terms("Bank PO Free Mock", "Bank PO Practice").getView().findViewById(R.id.btnStart).performClick();
         ViewPager2 pages = ((ExamFragment) AppHost.screen(main)).question;
         page(pages, 1).findViewById(R.id.option2).performClick();              // right
@@ -140,6 +146,9 @@ public class MockTestTest {
         View summary = AppHost.screen(main).getView();
         assertEquals(ResultFragment.class, AppHost.screen(main).getClass());
         assertEquals("10", AppHost.text(summary, R.id.txtApiTotalTime));
+        assertEquals("3", AppHost.text(summary, R.id.txtApiTotalQuestion));
+        assertEquals("5", AppHost.text(summary, R.id.txtApiTotalMarks));
+        assertEquals("2", AppHost.text(summary, R.id.txtApiQuestionAttempts));
         assertEquals("0.0", AppHost.text(summary, R.id.txtApiNegativeMark));          // the set has no penalty
         assertEquals("1(1 no questions)", AppHost.text(summary, R.id.txtApiMarkObtained));
     }

@@ -36,9 +36,9 @@ import java.util.Locale;
 /**
  * The mock exam, the twin of LiveTestExamFragment: the questions of a stored set paged with
  * ExamAdapter, one numbered button per question, and a countdown. Submitting, by the user or when
- * the time runs out, opens QuestionAnswearFragment (LiveTestExamQuaestonAnsFragment for a live
- * test), or ResultFragment when the set does not show the answers after submission. The countdown
- * stops once the exam is submitted or left.
+ * the time runs out, opens LiveTestExamQuaestonAnsFragment for a live test, else
+ * QuestionAnswearFragment, or ResultFragment when the set does not show the answers after
+ * submission. The countdown stops once the exam is submitted or left.
  */
 public class ExamFragment extends Fragment {
     public ViewPager2 question;
@@ -241,10 +241,10 @@ public class ExamFragment extends Fragment {
         bundle.putString("show_ans_after_atemp", show_ans_after_atemp);
         bundle.putString("show_ans_after_submittion", show_ans_after_submittion);
         bundle.putString("completion_msg", completion_msg);
-        // "0": the set shows no answers after submission, only the result summary. A live test
-        // (LiveTestAdapter's mid "na") shows its answers on the live answers screen, which sends them.
-        Fragment fragment = "0".equals(show_ans_after_submittion) ? new ResultFragment()
-                : "na".equalsIgnoreCase(mid) ? new LiveTestExamQuaestonAnsFragment() : new QuestionAnswearFragment();
+        // A live test (LiveTestAdapter's mid "na") always ends on the live answers screen, which
+        // sends them. "0": the set shows no answers after submission, only the result summary.
+        Fragment fragment = "na".equalsIgnoreCase(mid) ? new LiveTestExamQuaestonAnsFragment()
+                : "0".equals(show_ans_after_submittion) ? new ResultFragment() : new QuestionAnswearFragment();
         fragment.setArguments(bundle);
         // The time may run out while the app is in the background, after its state was saved.
         getActivity().getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.nav_host, fragment).commitAllowingStateLoss();

@@ -96,15 +96,17 @@ public class ResultFragment extends Fragment {
             numCorrectAns = Double.parseDouble(cursor1.getString(cursor1.getColumnIndex("slno")));
             txtApiMarkObtained.setText(cursor1.getString(cursor1.getColumnIndex("marks")) + "(" + cursor1.getString(cursor1.getColumnIndex("slno")) + " no questions)");
         }
-        // The "slno" values of the wrong and correct rows are added to give the total question
-        // count.
-        totalQuestions = (wrongAns + numCorrectAns);
+        // The set's question count and the sum of their marks.
+        Cursor cursor3 = myDb.getQuestionSetExist(id);
+        while (cursor3.moveToNext()) {
+            totalQuestions = Double.parseDouble(cursor3.getString(cursor3.getColumnIndex("slno")));
+            totalMarks = Double.parseDouble(cursor3.getString(cursor3.getColumnIndex("totalmarks")));
+        }
         // Math.round drops the ".0" of the double, so 7.0 is shown as "7".
         txtApiTotalQuestion.setText(Math.round(totalQuestions) + "");
 
-        totalMarks = numCorrectAns + wrongAns;
         txtApiTotalMarks.setText(Math.round(totalMarks) + "");
-        Cursor cursor2 = myDb.getquestionAttemp(id);
+        Cursor cursor2 = myDb.getQuestionAttemped(id);
         while (cursor2.moveToNext()) {
             questionAttemp = Double.parseDouble(cursor2.getString(cursor2.getColumnIndex("slno")));
         }
