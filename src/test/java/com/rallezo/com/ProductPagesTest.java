@@ -100,8 +100,9 @@ public class ProductPagesTest {
         assertEquals("Current Affairs Monthly", AppHost.text(deepLink(affairs, SingleCurrentAffairsFragment.class), R.id.txtCourseName));
     }
 
-    /** Taps the page's share button and returns the link in the shared text. */
+    /** Lets the page's answers arrive, taps its share button and returns the link in the shared text. */
     private String shareLink(View page) {
+        AppHost.finishRequests();
         page.findViewById(R.id.fab).performClick();
         Intent chooser = shadowOf(main).getNextStartedActivity();
         String text = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
