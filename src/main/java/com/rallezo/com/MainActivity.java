@@ -429,7 +429,7 @@ public class MainActivity extends AppCompatActivity {
 
                             @Override
                             public void onFailure(Call<List<TopProductResponse>> call, Throwable t) {
-                                Log.d("response", t.getMessage().toString());
+                                Log.d("response", String.valueOf(t.getMessage()));
                                 progressBarHandler.hide();
                             }
                         });
@@ -481,7 +481,7 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void onFailure(Call<CustomNotificationResponse> call, Throwable t) {
                         popup_dialog.hide();
-                        Log.d("error", t.getMessage().toString());
+                        Log.d("error", String.valueOf(t.getMessage()));
                     }
                 });
 

@@ -324,9 +324,9 @@ public class RegisterActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<InsertApiResponse> call, Throwable t) {
-                Log.d("er",t.getMessage().toString());
+                Log.d("er",String.valueOf(t.getMessage()));
                 progressBarHandler.hide();
-                Toast.makeText(RegisterActivity.this,t.getMessage().toString(),Toast.LENGTH_SHORT).show();
+                Toast.makeText(RegisterActivity.this,String.valueOf(t.getMessage()),Toast.LENGTH_SHORT).show();
             }
         });
     }

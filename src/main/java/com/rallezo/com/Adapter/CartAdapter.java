@@ -254,7 +254,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
                                     @Override
                                     public void onFailure(Call<InsertAPIMsgResponse> call, Throwable t) {
                                         sDialog.dismissWithAnimation();
-                                        Toast.makeText(cartFragment.getContext(),t.getMessage().toString(),Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(cartFragment.getContext(),String.valueOf(t.getMessage()),Toast.LENGTH_SHORT).show();
                                     }
                                 });
                             }

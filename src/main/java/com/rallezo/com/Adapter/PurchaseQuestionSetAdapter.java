@@ -239,7 +239,7 @@ public class PurchaseQuestionSetAdapter extends RecyclerView.Adapter<PurchaseQue
                                                     // Network or conversion failure: only the message is
                                                     // shown, and nothing is written.
                                                     progressBarHandler.hide();
-                                                    Toast.makeText(context, t.getMessage().toString(), Toast.LENGTH_SHORT).show();
+                                                    Toast.makeText(context, String.valueOf(t.getMessage()), Toast.LENGTH_SHORT).show();
                                                 }
                                             });
 

@@ -451,7 +451,7 @@ AppCompatTextView viewAllCurrentAffairs,viewAllTopCourse,viewAllMocktest,viewAll
                                                     @Override
                                                     public void onFailure(Call<List<QuestionSetResponse>> call, Throwable t) {
                                                         progressBarHandler.hide();
-                                                        Toast.makeText(getContext(), t.getMessage().toString(), Toast.LENGTH_SHORT).show();
+                                                        Toast.makeText(getContext(), String.valueOf(t.getMessage()), Toast.LENGTH_SHORT).show();
                                                     }
                                                 });
                                             } else {
@@ -590,7 +590,7 @@ AppCompatTextView viewAllCurrentAffairs,viewAllTopCourse,viewAllMocktest,viewAll
 
             @Override
             public void onFailure(Call<List<NewsAndQuoteResponse>> call, Throwable t) {
-                Log.d("news",t.getMessage().toString());
+                Log.d("news",String.valueOf(t.getMessage()));
             }
         });
 
@@ -625,7 +625,7 @@ AppCompatTextView viewAllCurrentAffairs,viewAllTopCourse,viewAllMocktest,viewAll
 
             @Override
             public void onFailure(Call<List<NewsAndQuoteResponse>> call, Throwable t) {
-                Log.d("news",t.getMessage().toString());
+                Log.d("news",String.valueOf(t.getMessage()));
             }
         });
 
@@ -817,7 +817,7 @@ AppCompatTextView viewAllCurrentAffairs,viewAllTopCourse,viewAllMocktest,viewAll
 
             @Override
             public void onFailure(Call<List<MockTestResponse>> call, Throwable t) {
-                Log.d("Mock",""+t.getMessage().toString());
+                Log.d("Mock",""+t.getMessage());
                 progressBarHandler.hide();
 
             }
@@ -936,7 +936,7 @@ AppCompatTextView viewAllCurrentAffairs,viewAllTopCourse,viewAllMocktest,viewAll
             @Override
             public void onFailure(Call<List<AppfeedResponse>> call, Throwable t) {
                 progressBarHandler.hide();
-                Log.d("resppAPPfeed",t.getMessage().toString());
+                Log.d("resppAPPfeed",String.valueOf(t.getMessage()));
             }
         });
         appFeedAdapter=new AppFeedAdapter(getContext(),listAppfeed);
@@ -996,7 +996,7 @@ AppCompatTextView viewAllCurrentAffairs,viewAllTopCourse,viewAllMocktest,viewAll
 
             @Override
             public void onFailure(Call<AppfeedTxtResponse> call, Throwable t) {
-                Log.d("title",t.getMessage().toString());
+                Log.d("title",String.valueOf(t.getMessage()));
             }
         });
     }
@@ -1048,7 +1048,7 @@ AppCompatTextView viewAllCurrentAffairs,viewAllTopCourse,viewAllMocktest,viewAll
 
             @Override
             public void onFailure(Call<LiveTestListResponse> call, Throwable t) {
-                Log.d("title",t.getMessage().toString());
+                Log.d("title",String.valueOf(t.getMessage()));
             }
         });
     }

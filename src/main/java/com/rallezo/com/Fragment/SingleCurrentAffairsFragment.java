@@ -151,7 +151,7 @@ public class SingleCurrentAffairsFragment extends Fragment {
 
             @Override
             public void onFailure(Call<List<CurrentAffairsDetailsResponse>> call, Throwable t) {
-                Toast.makeText(getContext(), t.getMessage().toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), String.valueOf(t.getMessage()), Toast.LENGTH_SHORT).show();
             }
         });
         fab.setOnClickListener(new View.OnClickListener() {
@@ -213,7 +213,7 @@ public class SingleCurrentAffairsFragment extends Fragment {
 
                         @Override
                         public void onFailure(Call<InsertAPIMsgResponse> call, Throwable t) {
-                            Toast.makeText(getContext(), t.getMessage().toString(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), String.valueOf(t.getMessage()), Toast.LENGTH_SHORT).show();
                         }
                     });
                 } else {
@@ -249,7 +249,7 @@ public class SingleCurrentAffairsFragment extends Fragment {
 
                         @Override
                         public void onFailure(Call<InsertAPIMsgResponse> call, Throwable t) {
-                            Toast.makeText(getContext(), t.getMessage().toString(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), String.valueOf(t.getMessage()), Toast.LENGTH_SHORT).show();
                         }
                     });
                 }

@@ -273,7 +273,7 @@ public class LiveTestAdapter extends RecyclerView.Adapter<LiveTestAdapter.ViewHo
                                                     // hidden first, then the throwable's message is
                                                     // shown.
                                                     progressBarHandler.hide();
-                                                    Toast.makeText(context, t.getMessage().toString(), Toast.LENGTH_SHORT).show();
+                                                    Toast.makeText(context, String.valueOf(t.getMessage()), Toast.LENGTH_SHORT).show();
                                                 }
                                             });
                                         } else {

@@ -226,7 +226,7 @@ public class CourseLiveTestAdapter extends RecyclerView.Adapter<CourseLiveTestAd
                                                 // For a network or conversion failure the spinner is
                                                 // hidden before the message is shown.
                                                 progressBarHandler.hide();
-                                                Toast.makeText(context, t.getMessage().toString(), Toast.LENGTH_SHORT).show();
+                                                Toast.makeText(context, String.valueOf(t.getMessage()), Toast.LENGTH_SHORT).show();
                                             }
                                         });
 

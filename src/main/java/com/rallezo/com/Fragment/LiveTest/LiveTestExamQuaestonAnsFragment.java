@@ -277,7 +277,7 @@ public class LiveTestExamQuaestonAnsFragment extends Fragment {
 
             @Override
             public void onFailure(Call<InsertAPIMsgResponse> call, Throwable t) {
-                Log.d("resinsert",t.getMessage().toString());
+                Log.d("resinsert",String.valueOf(t.getMessage()));
             }
         });
     }

@@ -288,7 +288,7 @@ public void onViewCreated(View view, Bundle savedInstanceState) {
                                                         // A network failure hides the progress indicator and
                                                         // shows the throwable's message as a toast.
                                                         progress.hide();
-                                                        Toast.makeText(getContext(), t.getMessage().toString(), Toast.LENGTH_SHORT).show();
+                                                        Toast.makeText(getContext(), String.valueOf(t.getMessage()), Toast.LENGTH_SHORT).show();
                                                     }
 
                                                 });
@@ -411,7 +411,7 @@ public void onViewCreated(View view, Bundle savedInstanceState) {
                                                     @Override
                                                     public void onFailure(Call<List<QuestionSetResponse>> call, Throwable t) {
                                                         progress.hide();
-                                                        Toast.makeText(getContext(), t.getMessage().toString(), Toast.LENGTH_SHORT).show();
+                                                        Toast.makeText(getContext(), String.valueOf(t.getMessage()), Toast.LENGTH_SHORT).show();
                                                     }
 
                                                 });
