@@ -105,6 +105,8 @@ public class MockTestTermsFragment extends Fragment {
             txtAPITotalQuestion.setText(cursor.getString(cursor.getColumnIndex("slno")));
             totQuestion = cursor.getString(cursor.getColumnIndex("slno"));
         }
+        cursor.close();
+        db.close();
 
         lineChart = (LineChart) view.findViewById(R.id.lineChart);
         // Must run before the LineDataSet is built, because it creates and fills lineEntries.
@@ -156,13 +158,14 @@ public class MockTestTermsFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // System back always opens MycoursesFragment instead of popping the back stack;
-        // registering with this fragment as owner ties the callback to its lifecycle.
+        // System back takes this screen off the back stack and opens MycoursesFragment in its
+        // place; registering with this fragment as owner ties the callback to its lifecycle.
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 // back button pressed
                 MycoursesFragment fragment = new MycoursesFragment();
+                getFragmentManager().popBackStack();
                 getFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.nav_host, fragment).commit();
             }
         };
@@ -183,6 +186,7 @@ public class MockTestTermsFragment extends Fragment {
             i++;
 
         }
+        cursor.close();
     }
 
     private void getAnalysis(String id) {
@@ -197,6 +201,7 @@ public class MockTestTermsFragment extends Fragment {
         while (cursor.moveToNext()) {
             list.add(new ExamAnalysisResponse(cursor.getString(cursor.getColumnIndex("subject")),cursor.getString(cursor.getColumnIndex("tot_marks")),cursor.getString(cursor.getColumnIndex("marks_obtain")),cursor.getString(cursor.getColumnIndex("examid"))));
         }
+        cursor.close();
         examAnalysisAdapter = new ExamAnalysisAdapter(getContext(), list);
         recyclerView.setAdapter(examAnalysisAdapter);
     }

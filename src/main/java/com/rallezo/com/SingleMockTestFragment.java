@@ -148,6 +148,7 @@ public class SingleMockTestFragment extends Fragment {
         this.recyclerCurriculum.setAdapter(this.questionSetSaleAdapter);
         ApiClient.getClient().questionset(this.id).enqueue(new Callback<List<QuestionSetForSaleResponse>>() {
             public void onResponse(Call<List<QuestionSetForSaleResponse>> call, Response<List<QuestionSetForSaleResponse>> response) {
+                if (!SingleMockTestFragment.this.isAdded()) return;
                 if (response.isSuccessful()) {
                     SingleMockTestFragment.this.cartCounter.increaseNumber(SingleMockTestFragment.this.getContext(), "all");
                     List<QuestionSetForSaleResponse> list = response.body();
@@ -180,6 +181,7 @@ public class SingleMockTestFragment extends Fragment {
                 if (SingleMockTestFragment.this.sprice.equals("0.0")) {
                     ApiClient.getClient().purchase(SingleMockTestFragment.this.instituteId, SingleMockTestFragment.this.id, SingleMockTestFragment.this.prf.getString("studentId", null), SingleMockTestFragment.this.sprice, SingleMockTestFragment.this.discountPct, SingleMockTestFragment.this.discountPct, SingleMockTestFragment.this.actualPrice, "1", String.valueOf(SingleMockTestFragment.this.timeMilli)).enqueue(new Callback<InsertAPIMsgResponse>() {
                         public void onResponse(Call<InsertAPIMsgResponse> call, Response<InsertAPIMsgResponse> response) {
+                            if (!SingleMockTestFragment.this.isAdded()) return;
                             if (response.isSuccessful()) {
                                 if (response.body().getStatus()) {
                                     SingleMockTestFragment.this.cartCounter.increaseNumber(SingleMockTestFragment.this.getContext(), "all");
@@ -204,6 +206,7 @@ public class SingleMockTestFragment extends Fragment {
                 }
                 ApiClient.getClient().purchase(SingleMockTestFragment.this.instituteId, SingleMockTestFragment.this.id, SingleMockTestFragment.this.prf.getString("studentId", null), SingleMockTestFragment.this.sprice, SingleMockTestFragment.this.discountPct, SingleMockTestFragment.this.discountPct, SingleMockTestFragment.this.actualPrice, "0", String.valueOf(SingleMockTestFragment.this.timeMilli)).enqueue(new Callback<InsertAPIMsgResponse>() {
                     public void onResponse(Call<InsertAPIMsgResponse> call, Response<InsertAPIMsgResponse> response) {
+                        if (!SingleMockTestFragment.this.isAdded()) return;
                         if (response.isSuccessful()) {
                             if (response.body().getStatus()) {
                                 SingleMockTestFragment.this.cartCounter.increaseNumber(SingleMockTestFragment.this.getContext(), "all");
@@ -230,6 +233,7 @@ public class SingleMockTestFragment extends Fragment {
                 if (SingleMockTestFragment.this.sprice.equals("0.0")) {
                     ApiClient.getClient().purchase(SingleMockTestFragment.this.instituteId, SingleMockTestFragment.this.id, SingleMockTestFragment.this.prf.getString("studentId", null), SingleMockTestFragment.this.sprice, SingleMockTestFragment.this.discountPct, SingleMockTestFragment.this.discountPct, SingleMockTestFragment.this.actualPrice, "1", "" + SingleMockTestFragment.this.timeMilli).enqueue(new Callback<InsertAPIMsgResponse>() {
                         public void onResponse(Call<InsertAPIMsgResponse> call, Response<InsertAPIMsgResponse> response) {
+                            if (!SingleMockTestFragment.this.isAdded()) return;
                             if (response.isSuccessful()) {
                                 if (response.body().getStatus()) {
                                     SingleMockTestFragment.this.cartCounter.increaseNumber(SingleMockTestFragment.this.getContext(), "all");
@@ -252,6 +256,7 @@ public class SingleMockTestFragment extends Fragment {
                 }
                 ApiClient.getClient().purchase(SingleMockTestFragment.this.instituteId, SingleMockTestFragment.this.id, SingleMockTestFragment.this.prf.getString("studentId", null), SingleMockTestFragment.this.sprice, SingleMockTestFragment.this.discountPct, SingleMockTestFragment.this.discountPct, SingleMockTestFragment.this.actualPrice, "0", "0").enqueue(new Callback<InsertAPIMsgResponse>() {
                     public void onResponse(Call<InsertAPIMsgResponse> call, Response<InsertAPIMsgResponse> response) {
+                        if (!SingleMockTestFragment.this.isAdded()) return;
                         if (response.isSuccessful()) {
                             if (response.body().getStatus()) {
                                 SingleMockTestFragment.this.cartCounter.increaseNumber(SingleMockTestFragment.this.getContext(), "all");

@@ -12,6 +12,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.rallezo.com.Fragment.ExamFragment;
+import com.rallezo.com.Fragment.LiveTest.LiveTestFragment;
 import com.rallezo.com.Fragment.LiveTest.LiveTestExamQuaestonAnsFragment;
 import com.rallezo.com.database.DatabaseHelper;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
@@ -85,6 +87,33 @@ public class LiveTestTest {
         assertEquals("201", attempt.get("question_set_id").getAsString());
         JsonArray answers = JsonParser.parseString(attempt.get("productList").getAsString()).getAsJsonArray();
         assertEquals("2", answers.get(1).getAsJsonObject().get("student_ans").getAsString());
+    }
+
+    @Test
+    public void storedSetOpensWithoutTheServerAndAnEmptyDownloadIsReported() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        start(main);
+        AppHost.waitFor(() -> AppHost.screen(main) instanceof MockTestTermsFragment);
+        BackendServer.data().getAsJsonArray("questions").asList()
+                .removeIf(q -> q.getAsJsonObject().get("question_set_id").getAsString().equals("201"));
+        main.onBackPressed();
+        start(main);
+        AppHost.waitFor(() -> AppHost.screen(main) instanceof MockTestTermsFragment);
+        assertEquals("2", AppHost.text(AppHost.screen(main).getView(), R.id.txtAPITotalQuestion));
+
+        new DatabaseHelper(main).delQuestionSet("201");
+        main.onBackPressed();
+        start(main);
+        AppHost.waitFor(() -> "Problem please try again, after some time".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(LiveTestFragment.class, AppHost.screen(main).getClass());
+    }
+
+    /** The live tests tab, Sunday Live Test's Start, OK. */
+    static void start(MainActivity main) {
+        main.findViewById(R.id.nav_livetest).performClick();
+        AppHost.row(AppHost.screen(main).getView().findViewById(R.id.recyclerLiveTest), "Sunday Live Test")
+                .findViewById(R.id.btnStart).performClick();
+        AppHost.answer(true);
     }
 
     /** From the terms: Start, one answer right and one wrong, Submit, Yes; the screen it ends on. */

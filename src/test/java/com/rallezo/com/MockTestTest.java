@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -72,6 +74,20 @@ public class MockTestTest {
         pages.setCurrentItem(number - 1, false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         return ((RecyclerView) pages.getChildAt(0)).findViewHolderForAdapterPosition(number - 1).itemView;
+    }
+
+    @Test
+    public void setDownloadedWhileTheAppIsAwayOpensOnReturn() {
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        main = app.get();
+        openSet(main, "JEE Mock Test Series", "JEE Mock 1");
+        synchronized (BackendServer.class) {      // the set arrives once the app is in the background
+            AppHost.answer(true);
+            app.pause().saveInstanceState(new Bundle()).stop();
+        }
+        AppHost.finishRequests();
+        app.restart().resume();
+        AppHost.screen(main, MockTestTermsFragment.class);
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.rallezo.com.Fragment.DashboardFragment;
 import com.rallezo.com.Fragment.SingleCourseFragment;
 import com.rallezo.com.Fragment.SingleCurrentAffairsFragment;
 import com.rallezo.com.Fragment.StudyMaterial.SingleStudyMaterialsDetailsFragment;
@@ -24,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+
+import backend.BackendServer;
 
 /** Product pages, opened from the dashboard's lists as a student does. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +88,20 @@ public class ProductPagesTest {
         page = AppHost.openFromDashboard(main, R.id.recyclerStudyMaterials, 0, SingleStudyMaterialsDetailsFragment.class);
         assertEquals("Physics Printed Notes", AppHost.text(page, R.id.txtStudyMaterialName));
         assertEquals("299.0", AppHost.text(page, R.id.txtSalesPrice));
+    }
+
+    @Test
+    public void mockTestPageLeftBeforeItsSetsArriveIsLeftAlone() {
+        AppHost.openFromDashboard(main, R.id.recyclerMockTest, 0, SingleMockTestFragment.class);
+        main.onBackPressed();
+        AppHost.finishRequests();
+        synchronized (BackendServer.class) {      // the backend answers once the page is gone
+            AppHost.row(main.findViewById(R.id.recyclerMockTest), 0, R.id.layoutCourse).performClick();
+            AppHost.screen(main, SingleMockTestFragment.class);
+            main.onBackPressed();
+            AppHost.screen(main, DashboardFragment.class);
+        }
+        AppHost.finishRequests();
     }
 
     @Test

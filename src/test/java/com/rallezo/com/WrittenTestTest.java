@@ -10,6 +10,8 @@ import android.net.Uri;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.rallezo.com.Fragment.LiveTest.LiveTestFragment;
+import com.rallezo.com.Fragment.Mycourse.MycoursesFragment;
 import com.rallezo.com.Fragment.WrittenTest.WrittenTestFragment;
 import com.rallezo.com.Fragment.WrittenTest.WrittenTestTermsFragment;
 
@@ -79,6 +81,18 @@ public class WrittenTestTest {
         AppHost.waitFor(() -> after.findViewById(R.id.txtInstructor).isShown());
         assertEquals("Not yet Checked", AppHost.text(after, R.id.txtAPIYourMark));
         assertFalse(after.findViewById(R.id.btnQuestion).isShown());
+    }
+
+    @Test
+    public void backFromTheTermsOpensMyCoursesAndBackAgainLeavesThem() {
+        main.findViewById(R.id.nav_livetest).performClick();
+        AppHost.row(AppHost.screen(main).getView().findViewById(R.id.recyclerLiveTest), "Live Essay Test")
+                .findViewById(R.id.btnStart).performClick();
+        AppHost.screen(main, WrittenTestTermsFragment.class);
+        main.onBackPressed();
+        AppHost.screen(main, MycoursesFragment.class);
+        main.onBackPressed();
+        assertEquals(LiveTestFragment.class, AppHost.screen(main).getClass());
     }
 
     @Test

@@ -112,7 +112,6 @@ public class PurchaseQuestionSetAdapter extends RecyclerView.Adapter<PurchaseQue
                                     final DatabaseHelper myDb = new DatabaseHelper(context);
                                     final ProgressBarHandler progressBarHandler = new ProgressBarHandler(context);
                                     progressBarHandler.show();
-                                    myDb.delQuestionSet(questionSetForSaleResponse.getQuestionSetId());
 
                                     Cursor res = myDb.getQuestionSetExist(questionSetForSaleResponse.getQuestionSetId());
 
@@ -126,6 +125,7 @@ public class PurchaseQuestionSetAdapter extends RecyclerView.Adapter<PurchaseQue
                                         sl = Integer.parseInt(res.getString(res.getColumnIndex("slno")));
                                         unum = res.getString(res.getColumnIndex("rnum"));
                                     }
+                                    res.close();
 
                                     // Fetches the set when nothing is stored or the server's rnum
                                     // differs from the stored one. If unum is null, equals returns
@@ -143,9 +143,8 @@ public class PurchaseQuestionSetAdapter extends RecyclerView.Adapter<PurchaseQue
                                                 public void onResponse(Call<List<QuestionSetResponse>> call, Response<List<QuestionSetResponse>> response) {
                                                     if (response.isSuccessful()) {
 
-                                                        // Repeats the per-set call made before the existence
-                                                        // check, now right before the rows from the response
-                                                        // are written.
+                                                        // Clears the stored rows of this set right before the
+                                                        // rows from the response are written.
                                                         myDb.delQuestionSet(questionSetForSaleResponse.getQuestionSetId());
                                                         List<QuestionSetResponse> responses = response.body();
 
@@ -203,9 +202,9 @@ public class PurchaseQuestionSetAdapter extends RecyclerView.Adapter<PurchaseQue
                                                             // Checked on every pass, so navigation happens only
                                                             // on the last row and only when every insert
                                                             // succeeded. For example, 40 rows all returning true
-                                                            // make integer reach 40 at i = 39. One false insert
-                                                            // means no navigation at all. An empty list skips
-                                                            // the loop, so there is no navigation either.
+                                                            // make integer reach 40 at i = 39. One false insert,
+                                                            // or an empty list, means no navigation; the check
+                                                            // after the loop then hides the progress bar.
                                                             if (responses.size() == integer) {
                                                                 progressBarHandler.hide();
                                                                 // Carries fewer keys than the written-test bundle:
@@ -222,8 +221,12 @@ public class PurchaseQuestionSetAdapter extends RecyclerView.Adapter<PurchaseQue
 
                                                                 Fragment fragment = new MockTestTermsFragment();
                                                                 fragment.setArguments(bundle);
-                                                                ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.nav_host, fragment).commit();
+                                                                ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.nav_host, fragment).commitAllowingStateLoss();
                                                             }
+                                                        }
+                                                        if (responses.isEmpty() || integer != responses.size()) {
+                                                            progressBarHandler.hide();
+                                                            Toast.makeText(context, "Problem please try again, after some time", Toast.LENGTH_SHORT).show();
                                                         }
 
                                                     } else {
@@ -244,6 +247,7 @@ public class PurchaseQuestionSetAdapter extends RecyclerView.Adapter<PurchaseQue
                                             });
 
                                         } else {
+                                            progressBarHandler.hide();
                                             Toast.makeText(context, "Problem please try again, after some time", Toast.LENGTH_SHORT).show();
                                         }
 

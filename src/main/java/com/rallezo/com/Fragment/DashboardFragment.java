@@ -384,10 +384,6 @@ AppCompatTextView viewAllCurrentAffairs,viewAllTopCourse,viewAllMocktest,viewAll
                                         DatabaseHelper myDb = new DatabaseHelper(getContext());
                                         ProgressBarHandler progressBarHandler = new ProgressBarHandler(getContext());
                                         progressBarHandler.show();
-                                        // The one-argument delete runs before the existence query.
-                                        // slno therefore reflects what remains for this set after
-                                        // that call.
-                                        myDb.delQuestionSet(getQuestionSetId);
                                         Cursor res = myDb.getQuestionSetExist(getQuestionSetId);
                                         int slno = 0;
                                         while (res.moveToNext()) {
@@ -396,6 +392,7 @@ AppCompatTextView viewAllCurrentAffairs,viewAllTopCourse,viewAllMocktest,viewAll
                                             // is what selects the download branch below.
                                             slno = Integer.parseInt(res.getString(res.getColumnIndex("slno")));
                                         }
+                                        res.close();
                                         if (slno == 0) {
                                             String dateTime = "";
                                             // This two-argument overload's boolean result gates
@@ -424,8 +421,9 @@ AppCompatTextView viewAllCurrentAffairs,viewAllTopCourse,viewAllMocktest,viewAll
                                                                 // every insert returned true. Example: with 40
                                                                 // questions and 40 successful inserts, inser reaches
                                                                 // 40 on the 40th pass. If one insert fails, it tops
-                                                                // out at 39 and no navigation happens. An empty body
-                                                                // never enters the loop and never navigates.
+                                                                // out at 39 and no navigation happens; nor does an
+                                                                // empty body. The check after the loop then hides
+                                                                // the progress bar.
                                                                 if (userResponses.size() == inser) {
                                                                     progressBarHandler.hide();
                                                                     Bundle bundle = new Bundle();
@@ -438,8 +436,12 @@ AppCompatTextView viewAllCurrentAffairs,viewAllTopCourse,viewAllMocktest,viewAll
                                                                     bundle.putString("completion_msg", "" + getCompletionMsg);
                                                                     Fragment frag = new CompetationTestTermsFragment();
                                                                     frag.setArguments(bundle);
-                                                                    ((AppCompatActivity) getContext()).getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.nav_host, frag).commit();
+                                                                    ((AppCompatActivity) getContext()).getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.nav_host, frag).commitAllowingStateLoss();
                                                                 }
+                                                            }
+                                                            if (userResponses.isEmpty() || inser != userResponses.size()) {
+                                                                progressBarHandler.hide();
+                                                                Toast.makeText(getContext(), "Problem please try again, after some time", Toast.LENGTH_SHORT).show();
                                                             }
 
                                                         } else {
@@ -455,7 +457,7 @@ AppCompatTextView viewAllCurrentAffairs,viewAllTopCourse,viewAllMocktest,viewAll
                                                     }
                                                 });
                                             } else {
-
+                                                progressBarHandler.hide();
                                                 Toast.makeText(getContext(), "Problem please try again, after some time", Toast.LENGTH_SHORT).show();
                                             }
                                         } else {

@@ -139,10 +139,6 @@ public class LiveTestAdapter extends RecyclerView.Adapter<LiveTestAdapter.ViewHo
                                     final ProgressBarHandler progressBarHandler = new ProgressBarHandler(context);
                                     progressBarHandler.show();
 
-                                    // Any stored rows for this question set are removed before the
-                                    // existence check below runs.
-                                    myDb.delQuestionSet(liveTestListResponse.getQuestionSetId());
-
                                     Cursor cursorI = myDb.getQuestionSetExist(liveTestListResponse.getQuestionSetId());
 
                                     // slno stays 0 when the cursor has no rows. With several rows,
@@ -153,6 +149,7 @@ public class LiveTestAdapter extends RecyclerView.Adapter<LiveTestAdapter.ViewHo
                                         slno = Integer.parseInt(cursorI.getString(cursorI.getColumnIndex("slno")));
                                         unum = cursorI.getString(cursorI.getColumnIndex("rnum"));
                                     }
+                                    cursorI.close();
                                     // No stored questions for this set: download it first
                                     if (slno == 0) {
                                         // The download starts only when this two-argument delete
@@ -231,10 +228,9 @@ public class LiveTestAdapter extends RecyclerView.Adapter<LiveTestAdapter.ViewHo
                                                             // happens once, right after the last insert, and
                                                             // only if every insert succeeded. With 3 questions
                                                             // all inserted, count goes 1, 2, 3 and the fragment
-                                                            // opens at i = 2. If any insert returns false, count
-                                                            // never equals the size and nothing opens. An empty
-                                                            // list never enters the loop, so it never navigates
-                                                            // either.
+                                                            // opens at i = 2. If any insert returns false, or the
+                                                            // list is empty, nothing opens and the check after
+                                                            // the loop hides the progress bar.
                                                             if (loginResponseList.size() == count) {
                                                                 progressBarHandler.hide();
                                                                 Bundle bundle = new Bundle();
@@ -255,8 +251,12 @@ public class LiveTestAdapter extends RecyclerView.Adapter<LiveTestAdapter.ViewHo
                                                                 ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction()
                                                                         .addToBackStack(null)
                                                                         .replace(R.id.nav_host, fragment)
-                                                                        .commit();
+                                                                        .commitAllowingStateLoss();
                                                             }
+                                                        }
+                                                        if (loginResponseList.isEmpty() || count != size) {
+                                                            progressBarHandler.hide();
+                                                            Toast.makeText(context, "Problem please try again, after some time", Toast.LENGTH_SHORT).show();
                                                         }
 
                                                     } else {
@@ -277,6 +277,7 @@ public class LiveTestAdapter extends RecyclerView.Adapter<LiveTestAdapter.ViewHo
                                                 }
                                             });
                                         } else {
+                                            progressBarHandler.hide();
                                             Toast.makeText(context, "Problem please try again, after some time", Toast.LENGTH_SHORT).show();
                                         }
                                     } else {

@@ -95,7 +95,6 @@ public class CourseLiveTestAdapter extends RecyclerView.Adapter<CourseLiveTestAd
 
                                 ProgressBarHandler progressBarHandler = new ProgressBarHandler(context);
                                 progressBarHandler.show();
-                                myDb.delQuestionSet(liveTestListResponse.getQsetId());
 
                                 Cursor resExist = myDb.getQuestionSetExist(liveTestListResponse.getQsetId());
                                 // sl ends up holding the slno of the last cursor row, or stays 0
@@ -105,6 +104,7 @@ public class CourseLiveTestAdapter extends RecyclerView.Adapter<CourseLiveTestAd
                                 while (resExist.moveToNext()) {
                                     sl = Integer.parseInt(resExist.getString(resExist.getColumnIndex("slno")));
                                 }
+                                resExist.close();
                                 // No stored copy of the question set: download it before opening the test
                                 if (sl == 0) {
                                     String qyear = "";
@@ -130,8 +130,8 @@ public class CourseLiveTestAdapter extends RecyclerView.Adapter<CourseLiveTestAd
                                                     Integer i = 0;
 
                                                     // The body is the list of question rows for this
-                                                    // set. An empty list runs no inserts and never
-                                                    // reaches the navigation step.
+                                                    // set. An empty list runs no inserts; it is reported
+                                                    // after the loop, like a failed insert.
                                                     for (int x = 0; x < priorityResponse.size(); x++) {
                                                         QuestionSetResponse priority = priorityResponse.get(x);
 
@@ -183,7 +183,8 @@ public class CourseLiveTestAdapter extends RecyclerView.Adapter<CourseLiveTestAd
                                                         // i counts only inserts that returned true, so with
                                                         // 40 rows the check passes on the last pass (x = 39,
                                                         // i = 40). One failed insert keeps i below the size,
-                                                        // and the test is not opened.
+                                                        // and the test is not opened; the spinner is then
+                                                        // hidden after the loop.
                                                         if (priorityResponse.size() == i) {
                                                             progressBarHandler.hide();
 
@@ -209,8 +210,12 @@ public class CourseLiveTestAdapter extends RecyclerView.Adapter<CourseLiveTestAd
                                                             // lets Back return to the test list.
                                                             Fragment fragment = new MockTestTermsFragment();
                                                             fragment.setArguments(bundle);
-                                                            ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.nav_host, fragment).commit();
+                                                            ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.nav_host, fragment).commitAllowingStateLoss();
                                                         }
+                                                    }
+                                                    if (priorityResponse.isEmpty() || i != priorityResponse.size()) {
+                                                        progressBarHandler.hide();
+                                                        Toast.makeText(context, "Problem please try again, after some time", Toast.LENGTH_SHORT).show();
                                                     }
 
                                                 } else {
@@ -231,6 +236,7 @@ public class CourseLiveTestAdapter extends RecyclerView.Adapter<CourseLiveTestAd
                                         });
 
                                     } else {
+                                        progressBarHandler.hide();
                                         Toast.makeText(context, "Problem please try again, after some time", Toast.LENGTH_SHORT).show();
                                     }
 

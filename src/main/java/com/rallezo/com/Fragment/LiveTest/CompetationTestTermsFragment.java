@@ -98,6 +98,7 @@ public class CompetationTestTermsFragment extends Fragment  {
             // The "slno" column is what serves as the question count.
             totQuestion = questionSetExist.getString(questionSetExist.getColumnIndex("slno"));
         }
+        questionSetExist.close();
         this.lineChart = (LineChart) view.findViewById(R.id.lineChart);
         // Must run before the LineDataSet is built, because it creates lineEntries.
         getEntries();
@@ -147,12 +148,14 @@ public class CompetationTestTermsFragment extends Fragment  {
     }
     /**
      * The callback is tied to this fragment's lifecycle, so it handles Back only while this screen
-     * is at least started. It opens MycoursesFragment instead of popping the back stack.
+     * is at least started. It takes this screen off the back stack and opens MycoursesFragment in
+     * its place.
      */
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             public void handleOnBackPressed() {
+                getFragmentManager().popBackStack();
                 FragmentTransaction beginTransaction = getFragmentManager().beginTransaction();
                 MycoursesFragment mycoursesFragment = new MycoursesFragment();
                 beginTransaction.addToBackStack(null);
@@ -173,6 +176,7 @@ public class CompetationTestTermsFragment extends Fragment  {
             this.lineEntries.add(new Entry(f, Float.parseFloat(result.getString(result.getColumnIndex("marks")))));
             f += 1.0f;
         }
+        result.close();
     }
     private void getAnalysis(String str) {
         this.recyclerView.setHasFixedSize(true);
@@ -185,6 +189,7 @@ public class CompetationTestTermsFragment extends Fragment  {
             // Constructor order is subject, total marks, marks obtained, exam id.
             this.list.add(new ExamAnalysisResponse(analysis.getString(analysis.getColumnIndex("subject")), analysis.getString(analysis.getColumnIndex("tot_marks")), analysis.getString(analysis.getColumnIndex("marks_obtain")), analysis.getString(analysis.getColumnIndex("examid"))));
         }
+        analysis.close();
         this.examAnalysisAdapter = new ExamAnalysisAdapter(getContext(), this.list);
         this.recyclerView.setAdapter(this.examAnalysisAdapter);
     }

@@ -169,12 +169,13 @@ public class WrittenTestTermsFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Back always opens a fresh MycoursesFragment and pushes it onto the stack instead of
-        // popping, so repeated visits grow the stack.
+        // Back takes this screen off the back stack and opens a fresh MycoursesFragment in its
+        // place.
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 Fragment mycourseFragment = new MycoursesFragment();
+                getFragmentManager().popBackStack();
                 getFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.nav_host, mycourseFragment).commit();
 
             }
