@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -35,6 +38,7 @@ import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompetitionTest {
+    ActivityController<MainActivity> app;
     MainActivity main;
     JsonObject competition;
 
@@ -52,7 +56,8 @@ public class CompetitionTest {
 
     /** The dashboard's competition banner, once it shows. */
     View banner() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        app = Robolectric.buildActivity(MainActivity.class).setup();
+        main = app.get();
         View banner = main.findViewById(R.id.competationImg);
         AppHost.waitFor(banner::isShown);
         return banner;
@@ -110,6 +115,10 @@ public class CompetitionTest {
             main.onBackPressed();
             AppHost.answer(leave);
         }
+        main.onBackPressed();     // from My courses back to the exam, its view built again
+        assertEquals(2, ((LinearLayout) AppHost.screen(main).getView().findViewById(R.id.layoutBottom)).getChildCount());
+        main.onBackPressed();
+        AppHost.answer(true);
         idleMinutes(16);
         assertEquals(MycoursesFragment.class, AppHost.screen(main).getClass());
         assertEquals(0, new DatabaseHelper(main).getresult("301").getCount());
@@ -117,7 +126,9 @@ public class CompetitionTest {
         main.findViewById(R.id.nav_home).performClick();
         AppHost.waitFor(() -> main.findViewById(R.id.competationImg).isShown());
         startExam();
+        app.pause().saveInstanceState(new Bundle()).stop();     // the time runs out in the background
         idleMinutes(16);
+        app.start().resume();
         assertEquals(LiveTestExamQuaestonAnsFragment.class, AppHost.screen(main).getClass());
         assertEquals(1, new DatabaseHelper(main).getresult("301").getCount());
         AppHost.waitFor(() -> BackendServer.data().getAsJsonArray("attempts").size() == 1);

@@ -153,9 +153,10 @@ public class LiveTestExamFragment extends Fragment {
 
         DatabaseHelper db3 = new DatabaseHelper(getContext());
         Cursor crs3 = db3.getquestionset(id);
-        // Cleared first so that rebuilding the view does not append the question set a second
-        // time.
+        // Cleared first, and the count started over, so that rebuilding the view does not append
+        // the question set a second time.
         list.clear();
+        questionNumber=1;
 
             // Constructor arguments must follow QuestionSetResponse's parameter order. A column
             // missing from the cursor makes getColumnIndex return -1, and the read fails.
@@ -206,6 +207,7 @@ public class LiveTestExamFragment extends Fragment {
                 questionNumber++;
 
             }
+            crs3.close();
 
 
         liveTestExamAdapter =new LiveTestExamAdapter(question,list,LiveTestExamFragment.this);
@@ -294,11 +296,13 @@ public class LiveTestExamFragment extends Fragment {
 
                 Fragment fragment =new LiveTestExamQuaestonAnsFragment();
                 fragment.setArguments(bundle);
+                // The time may run out while the app is in the background, after its state was
+                // saved.
                 getFragmentManager().
                         beginTransaction()
                         .addToBackStack(null)
                         .replace(R.id.nav_host,fragment)
-                        .commit();
+                        .commitAllowingStateLoss();
 
             }
 
