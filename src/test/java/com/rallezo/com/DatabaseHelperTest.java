@@ -51,6 +51,8 @@ public class DatabaseHelperTest {
         Cursor attempted = db.getQuestionAttemped("7");
         attempted.moveToFirst();
         assertEquals(2, attempted.getInt(0));
+        assertEquals(4.0, sumAndCount(db.getquestionAttemp("7"))[0], 0.001);
+        assertEquals(2.0, sumAndCount(db.getquestionAttemp("7"))[1], 0.001);
 
         db.upFullQuestionSet("7");
         assertEquals(0.0, sumAndCount(db.getMarks("7"))[1], 0.001);

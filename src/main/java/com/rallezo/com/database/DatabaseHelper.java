@@ -436,11 +436,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		return this.getReadableDatabase().rawQuery("Select coalesce(SUM(marks),0) marks,coalesce(COUNT(slno),0) slno from "+TABLE_QUESTION_SET+" where question_set_id=? and ans=student_ans ",new String[]{String.valueOf(slno)});
 	}
 	/**
-	 * Any comparison with null yields null, so only the <>'' test filters. Rows still holding "0"
-	 * are counted as attempted.
+	 * Any comparison with null yields null, so the <>'' test filters empty and null answers, and
+	 * rows still holding the unanswered "0" are left out as well.
 	 */
 	public Cursor getquestionAttemp(String slno){
-		return this.getReadableDatabase().rawQuery("Select coalesce(SUM(marks),0) marks,coalesce(COUNT(slno),0) slno from "+TABLE_QUESTION_SET+" where question_set_id=? and (student_ans <>'' or student_ans <> null)  ",new String[]{String.valueOf(slno)});
+		return this.getReadableDatabase().rawQuery("Select coalesce(SUM(marks),0) marks,coalesce(COUNT(slno),0) slno from "+TABLE_QUESTION_SET+" where question_set_id=? and (student_ans <>'' or student_ans <> null) and student_ans<>? ",new String[]{String.valueOf(slno),"0"});
 	}
 	public Cursor getNumQuestion(String slno){
 		return this.getReadableDatabase().rawQuery("Select coalesce(count(slno),0) slno from "+TABLE_QUESTION_SET+" where  question_set_id=?",new String[]{String.valueOf(slno)});
