@@ -133,6 +133,7 @@ public class QuestionAnswearFragment extends Fragment {
             } else
                 Log.d("Sussesss", "aa+bb+cc");
         }
+        cursor.close();
 
 
         recyclerView = view.findViewById(R.id.recyclerTermsConditions);
@@ -202,6 +203,7 @@ public class QuestionAnswearFragment extends Fragment {
                 } else {
                     mark = "0";
                 }
+                cursor4.close();
 
 
                 // Adds this question's marks to the running total, e.g. stored "4" plus question
@@ -225,6 +227,7 @@ public class QuestionAnswearFragment extends Fragment {
                 Log.d("upan", cursor1.getString(cursor1.getColumnIndex("ans")) + "-" + cursor1.getString(cursor1.getColumnIndex("student_ans")));
             }
         }
+        cursor1.close();
         questionAnsAdapter = new QuestionAnsAdapter(getContext(), list);
         recyclerView.setAdapter(questionAnsAdapter);
 
@@ -241,6 +244,7 @@ public class QuestionAnswearFragment extends Fragment {
             txtAPITotalMarks.setText(cursor3.getString(cursor3.getColumnIndex("totalmarks")));
             txtAPITotalQuestion.setText(cursor3.getString(cursor3.getColumnIndex("slno")));
         }
+        cursor3.close();
 
 
         // The slno column is shown as the correct count and marks as the positive total.
@@ -252,6 +256,7 @@ public class QuestionAnswearFragment extends Fragment {
             txtAPIPositiveMark.setText(cursor4.getString(cursor4.getColumnIndex("marks")));
             positiveMarks = Double.parseDouble(cursor4.getString(cursor4.getColumnIndex("marks")));
         }
+        cursor4.close();
 
 
         // Same pattern: the last row wins, and with no rows wrongAns and negMarks keep their
@@ -261,6 +266,7 @@ public class QuestionAnswearFragment extends Fragment {
             wrongAns = Integer.parseInt(cursor5.getString(cursor5.getColumnIndex("slno")));
             negMarks = Double.parseDouble(cursor5.getString(cursor5.getColumnIndex("marks")));
         }
+        cursor5.close();
 
         txtAPIIncorrectAnswer.setText("" + wrongAns);
 

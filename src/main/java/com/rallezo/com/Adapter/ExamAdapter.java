@@ -820,6 +820,8 @@ public class ExamAdapter extends RecyclerView.Adapter<ExamAdapter.ViewHolder> {
             examFragment.txtAnswearNo.setText(ans);
 
         }
+        res.close();
+        database.close();
     }
 
 }

@@ -86,6 +86,7 @@ public class ResultFragment extends Fragment {
             wrongAns = Double.parseDouble(cursor.getString(cursor.getColumnIndex("slno")));
             negMarks = Double.parseDouble(cursor.getString(cursor.getColumnIndex("marks")));
         }
+        cursor.close();
         // negMarksPct percent of negMarks, as on the answers screen: marks 10 at 25 percent give 2.5.
         totnegativeMarks = (negMarksPct * negMarks) / 100;
         txtApiNegativeMark.setText(totnegativeMarks + "");
@@ -96,12 +97,14 @@ public class ResultFragment extends Fragment {
             numCorrectAns = Double.parseDouble(cursor1.getString(cursor1.getColumnIndex("slno")));
             txtApiMarkObtained.setText(cursor1.getString(cursor1.getColumnIndex("marks")) + "(" + cursor1.getString(cursor1.getColumnIndex("slno")) + " no questions)");
         }
+        cursor1.close();
         // The set's question count and the sum of their marks.
         Cursor cursor3 = myDb.getQuestionSetExist(id);
         while (cursor3.moveToNext()) {
             totalQuestions = Double.parseDouble(cursor3.getString(cursor3.getColumnIndex("slno")));
             totalMarks = Double.parseDouble(cursor3.getString(cursor3.getColumnIndex("totalmarks")));
         }
+        cursor3.close();
         // Math.round drops the ".0" of the double, so 7.0 is shown as "7".
         txtApiTotalQuestion.setText(Math.round(totalQuestions) + "");
 
@@ -110,6 +113,8 @@ public class ResultFragment extends Fragment {
         while (cursor2.moveToNext()) {
             questionAttemp = Double.parseDouble(cursor2.getString(cursor2.getColumnIndex("slno")));
         }
+        cursor2.close();
+        myDb.close();
         txtApiQuestionAttempts.setText(Math.round(questionAttemp) + "");
     }
 

@@ -755,5 +755,7 @@ public class LiveTestExamAdapter extends RecyclerView.Adapter<LiveTestExamAdapte
             String attemped=cursor.getString(cursor.getColumnIndex("slno"));
             liveTestExamFragment.txtAnswearNo.setText(attemped);
         }
+        cursor.close();
+        helper.close();
     }
 }

@@ -123,6 +123,7 @@ public class LiveTestExamQuaestonAnsFragment extends Fragment {
             }
 
         }
+        resnc1.close();
 
 
 
@@ -163,6 +164,7 @@ public class LiveTestExamQuaestonAnsFragment extends Fragment {
                         m = rescc.getString(rescc.getColumnIndex("marks_obtain"));
                     }
                 }
+                rescc.close();
         // Running per-subject total: a stored "4" plus a question worth "2" writes back "6". Both
         // values must be integers, so "2.5" throws.
         int s=Integer.parseInt(m)+Integer.parseInt(res.getString(res.getColumnIndex("marks")));
@@ -181,6 +183,7 @@ public class LiveTestExamQuaestonAnsFragment extends Fragment {
               Log.d("upan",res.getString(res.getColumnIndex("ans"))+"-"+res.getString(res.getColumnIndex("student_ans")));
           }
         }
+        res.close();
 
         questionAnsAdapter = new QuestionAnsAdapter(getContext(), list);
         recyclerView.setAdapter(questionAnsAdapter);
@@ -197,6 +200,7 @@ public class LiveTestExamQuaestonAnsFragment extends Fragment {
             txtAPITotalQuestion.setText(res2.getString(res2.getColumnIndex("slno")));
 
         }
+        res2.close();
 
         // The fields keep their previous values (0 on first use) when no row is returned.
         Cursor res3 = myDb.getMarks(id);
@@ -206,6 +210,7 @@ public class LiveTestExamQuaestonAnsFragment extends Fragment {
             txtAPIPositiveMark.setText(res3.getString(res3.getColumnIndex("marks")));
             positiveMarks=Double.parseDouble(res3.getString(res3.getColumnIndex("marks")));
         }
+        res3.close();
 
         Cursor res4 = myDb.getnegativeMarks(id);
         while (res4.moveToNext()){
@@ -214,6 +219,7 @@ public class LiveTestExamQuaestonAnsFragment extends Fragment {
 
             negMarks =Double.parseDouble(res4.getString(res4.getColumnIndex("marks"))) ;
         }
+        res4.close();
 
         txtAPIIncorrectAnswer.setText(wrongAns+"");
         // With 10 marks on wrong answers and 25 percent, the deduction is 2.5.
