@@ -304,9 +304,9 @@ public class MainActivity extends AppCompatActivity {
             } else {
 
                 // Any other link is treated as a course link, and its id is read from the
-                // course_id query parameter.
+                // course_id query parameter; without one the lookup finds no course.
                 course_id = data.getQueryParameter("course_id");
-                Log.d("course_id", course_id.toString());
+                Log.d("course_id", String.valueOf(course_id));
 
 
                 progressBarHandler.show();
@@ -320,6 +320,7 @@ public class MainActivity extends AppCompatActivity {
 
                                 Log.d("response", response.toString());
                                 if (response.isSuccessful()) {
+                                    progressBarHandler.hide();
                                     List<TopProductResponse> root = response.body();
                                     // Every item in the list whose type is 1, 2 or 3 pushes its
                                     // own fragment, so with several items the last one ends up on
@@ -331,8 +332,7 @@ public class MainActivity extends AppCompatActivity {
 
 
                                         // Type "1" opens a course, "3" current affairs and "2" a
-                                        // mock test. Items of any other type are skipped, and the
-                                        // progress bar is hidden only by the branch that matches.
+                                        // mock test. Items of any other type are skipped.
                                         if (info.getType().equals("1")) {
                                             progressBarHandler.hide();
                                             // The three branches build identical bundles and

@@ -18,10 +18,11 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        // getNotification() is null for data-only messages, so this needs a notification payload.
+        // getNotification() is null for data-only messages, which show nothing.
+        if (remoteMessage.getNotification() == null) return;
         String title=remoteMessage.getNotification().getTitle();
         remoteMessage.getNotification().getBody();
-        Log.d("noti",title);
+        Log.d("noti",String.valueOf(title));
         // Notification channels exist only from API 26; creating an existing channel id again does
         // not add a second one.
         if(Build.VERSION.SDK_INT>=26){

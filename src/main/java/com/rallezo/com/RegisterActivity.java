@@ -112,16 +112,9 @@ public class RegisterActivity extends AppCompatActivity {
                     contact.setError("CANNOT BE EMPTY");
                 }else if (contact.getText().toString().length()==10) {
 
-                    // The country code is always +91 here. verifyPhoneNumber returns true as soon
-                    // as the request is issued, so OtpActivity starts and this activity finishes
-                    // before onCodeSent has stored the verification id.
-                    if(verifyPhoneNumber("+91"+contact.getText().toString())) {
-
-                        Intent intent = new Intent(RegisterActivity.this, OtpActivity.class);
-                        intent.putExtra("phone", "+91" + contact.getText().toString());
-                        startActivity(intent);
-                        finish();
-                    }
+                    // The country code is always +91 here. OtpActivity starts from onCodeSent,
+                    // once the verification id is stored.
+                    verifyPhoneNumber("+91"+contact.getText().toString());
                 }
             }
         });
@@ -153,12 +146,17 @@ public class RegisterActivity extends AppCompatActivity {
             public void onCodeSent(String verificationId, PhoneAuthProvider.ForceResendingToken forceResendingToken) {
                 super.onCodeSent(verificationId, forceResendingToken);
                 // The resend token is kept only in this field. The verification id is persisted
-                // for the next screen.
+                // for the next screen, which then starts.
                 token = forceResendingToken;
                 Log.d("verificationId","code sent");
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putString("token_main", verificationId);
                 editor.apply();
+
+                Intent intent = new Intent(RegisterActivity.this, OtpActivity.class);
+                intent.putExtra("phone", phoneNumber);
+                startActivity(intent);
+                finish();
             }
 
             @Override
@@ -316,7 +314,7 @@ public class RegisterActivity extends AppCompatActivity {
 
                     Log.d("er",response.errorBody().toString());
                     progressBarHandler.hide();
-                    Toast.makeText(RegisterActivity.this,response.errorBody().toString(),Toast.LENGTH_SHORT).show();
+                    Toast.makeText(RegisterActivity.this,response.message(),Toast.LENGTH_SHORT).show();
 
                 }
 

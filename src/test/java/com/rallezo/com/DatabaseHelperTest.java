@@ -1,6 +1,7 @@
 package com.rallezo.com;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 
@@ -23,6 +24,19 @@ public class DatabaseHelperTest {
     static double[] sumAndCount(Cursor c) {
         c.moveToFirst();
         return new double[]{c.getDouble(c.getColumnIndex("marks")), c.getInt(c.getColumnIndex("slno"))};
+    }
+
+    @Test
+    public void cartRowsAreFoundByTheirCourseSentAndDeleted() {
+        DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
+        db.insertCart("2", "11", "Maths", 2.0, "100", 200.0, "NA", "1", "0", "1", "", "", 1.0);
+        Cursor row = db.getCartData("11", "2");
+        row.moveToFirst();
+        assertEquals(2.0, row.getDouble(0), 0.001);
+        assertEquals(1, db.getQty("11").getCount());
+        assertTrue(db.sentItemtoServer("2").contains("\"testId\":\"11\",\"qty\":\"2.0\",\"price\":\"100\""));
+        db.delCartItem("2", "11");
+        assertEquals(0, db.getCartList().getCount());
     }
 
     @Test

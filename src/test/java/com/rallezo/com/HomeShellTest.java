@@ -15,7 +15,9 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -199,6 +201,19 @@ public class HomeShellTest {
     }
 
     @Test
+    public void aLinkWithoutACourseIdLeavesTheDashboardWithoutSpinner() {
+        MainActivity main = start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://studyhub.example/do-you-know/")));
+        AppHost.finishRequests();
+        assertSame(DashboardFragment.class, shown(main).getClass());
+        ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
+        for (int i = 0; i < decor.getChildCount(); i++) {     // ProgressBarHandler's overlays
+            if (decor.getChildAt(i) instanceof RelativeLayout) {
+                assertFalse(((RelativeLayout) decor.getChildAt(i)).getChildAt(0).isShown());
+            }
+        }
+    }
+
+    @Test
     public void promoPopupShowsTheServersImageOnlyWhenSwitchedOn() {
         MainActivity main = start(null);
         AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null);
@@ -243,6 +258,12 @@ public class HomeShellTest {
         assertEquals("New mock test", shadowOf(posted).getContentTitle().toString());
         assertEquals("JEE Mock 2 is live", shadowOf(posted).getContentText().toString());
         assertNotNull(manager.getNotificationChannel(posted.getChannelId()));
+
+        Bundle data = new Bundle();        // a data-only message shows nothing
+        data.putString("course_id", "1");
+        manager.cancelAll();
+        service.onMessageReceived(new RemoteMessage(data));
+        assertEquals(0, shadowOf(manager).size());
     }
 
     @Test

@@ -76,9 +76,9 @@ public class SignInTest {
 
         contact.setText("9000012345");
         register.findViewById(R.id.btnSubmit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(register).getNextStartedActivity();
         assertEquals(OtpActivity.class.getName(), next.getComponent().getClassName());
-        shadowOf(Looper.getMainLooper()).idle();
 
         OtpActivity otp = Robolectric.buildActivity(OtpActivity.class, next).setup().get();
         EditText code = otp.findViewById(R.id.otp);

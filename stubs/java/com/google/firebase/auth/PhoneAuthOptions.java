@@ -10,10 +10,12 @@ public class PhoneAuthOptions {
     final FirebaseAuth auth;
     final String phoneNumber;
     final PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks;
+    final Activity activity;
 
     private PhoneAuthOptions(Builder builder) {
         auth = builder.auth;
         phoneNumber = builder.phoneNumber;
+        activity = builder.activity;
         callbacks = builder.callbacks;
     }
 
@@ -26,13 +28,15 @@ public class PhoneAuthOptions {
         private final FirebaseAuth auth;
         private String phoneNumber;
         private PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks;
+        private Activity activity;
 
         private Builder(FirebaseAuth auth) {
             this.auth = auth;
         }
 
-        /** No code is auto-retrieved here, so neither the activity nor the timeout is used. */
+        /** The callbacks are scoped to the activity: none reaches them once it is finishing. */
         public Builder setActivity(Activity activity) {
+            this.activity = activity;
             return this;
         }
 
@@ -41,6 +45,7 @@ public class PhoneAuthOptions {
             return this;
         }
 
+        /** No code is auto-retrieved here, so the timeout is not used. */
         public Builder setTimeout(Long timeout, TimeUnit unit) {
             return this;
         }

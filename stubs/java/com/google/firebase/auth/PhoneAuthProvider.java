@@ -1,5 +1,6 @@
 // Stand-in for PhoneAuthProvider of Firebase Authentication (com.google.firebase:firebase-auth):
-// no SMS is sent; each request gets a new verification id, handed to onCodeSent on the main thread.
+// no SMS is sent; each request gets a new verification id, handed to onCodeSent on the main thread
+// unless the activity the callbacks are scoped to is finishing by then.
 package com.google.firebase.auth;
 
 import android.os.Handler;
@@ -16,7 +17,11 @@ public class PhoneAuthProvider {
         options.auth.sentCodes.put(verificationId, options.phoneNumber);
         ForceResendingToken token = new ForceResendingToken();
         new Handler(Looper.getMainLooper())
-                .post(() -> options.callbacks.onCodeSent(verificationId, token));
+                .post(() -> {
+                    if (options.activity == null || !options.activity.isFinishing()) {
+                        options.callbacks.onCodeSent(verificationId, token);
+                    }
+                });
     }
 
     public static PhoneAuthCredential getCredential(String verificationId, String smsCode) {

@@ -245,8 +245,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
                                         }else {
                                             sDialog.dismissWithAnimation();
                                             // A non-2xx response keeps the list as it was and
-                                            // shows a toast built from the error body.
-                                            Toast.makeText(cartFragment.getContext(),response.errorBody().toString(),Toast.LENGTH_SHORT).show();
+                                            // shows the response's status message.
+                                            Toast.makeText(cartFragment.getContext(),response.message(),Toast.LENGTH_SHORT).show();
                                         }
 
                                     }

@@ -48,7 +48,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
 
         CategoryResponse productCategoryResponse = list.get(position);
 
-        // With a null path no load is started for this row. "NA" shows the bundled profile
+        // With a null path the row's image is cleared. "NA" shows the bundled profile
         // drawable instead of a remote image.
         if (productCategoryResponse.getImgPath()!=null){
             if (productCategoryResponse.getImgPath().toString().equals("NA")){
@@ -56,6 +56,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
             }else {
                 Picasso.get().load(productCategoryResponse.getImg()).into(holder.imgCategory);
             }
+        }else {
+            Picasso.get().load((String) null).into(holder.imgCategory);
         }
 
         holder.imgCategory.setOnClickListener(new View.OnClickListener() {

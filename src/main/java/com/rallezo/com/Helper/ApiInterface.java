@@ -234,9 +234,9 @@ public interface ApiInterface {
     Call<InsertAPIMsgResponse> uploadExamFile(
             @Part MultipartBody.Part file,
             @Part("file") RequestBody name,
-            @Part("course_id") String course_id,
-            @Part("question_set_id") String question_set_id,
-            @Part("user") String user);
+            @Part("course_id") RequestBody course_id,
+            @Part("question_set_id") RequestBody question_set_id,
+            @Part("user") RequestBody user);
 
     @Headers("Accept: application/json")
     @POST("transectionGpay")

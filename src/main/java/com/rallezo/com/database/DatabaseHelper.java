@@ -479,11 +479,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	}
 
 	public Cursor getCartData(String product_id,String centerId){
-		return this.getReadableDatabase().rawQuery("Select coalesce(sum(qty),0) slno1,slno,amount,min_qty from "+TABLE_CART+" where  status='1' and productId=? and center_id=?",new String[]{String.valueOf(product_id),String.valueOf(centerId)});
+		return this.getReadableDatabase().rawQuery("Select coalesce(sum(qty),0) slno1,slno,amount,min_qty from "+TABLE_CART+" where  status='1' and courseId=? and center_id=?",new String[]{String.valueOf(product_id),String.valueOf(centerId)});
 	}
 
 	public Cursor getQty(String slno){
-		return this.getReadableDatabase().rawQuery("Select coalesce(qty,0) qty,coalesce(amount,0) amt,slno,min_qty from "+TABLE_CART+" where  status='1' and productId=? and center_id='2'",new String[]{String.valueOf(slno)});
+		return this.getReadableDatabase().rawQuery("Select coalesce(qty,0) qty,coalesce(amount,0) amt,slno,min_qty from "+TABLE_CART+" where  status='1' and courseId=? and center_id='2'",new String[]{String.valueOf(slno)});
 	}
 
 	/**
@@ -511,7 +511,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 	public Boolean delCartItem(String centerId,String slno) {
 		SQLiteDatabase sql = this.getWritableDatabase();
-		long i = sql.delete(TABLE_CART, "center_id=? and productId=? and status='1'", new String[]{String.valueOf(centerId), String.valueOf(slno)});
+		long i = sql.delete(TABLE_CART, "center_id=? and courseId=? and status='1'", new String[]{String.valueOf(centerId), String.valueOf(slno)});
 		if(i==-1){
 			return false;
 		}
@@ -618,7 +618,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		SQLiteDatabase sql = this.getWritableDatabase();
 		sql.beginTransaction();
 		try {
-			Cursor cu =sql.rawQuery("Select * from "+TABLE_QUESTION_SET+" where question_set_id=? ",new String[]{String.valueOf(id)});
+			Cursor cu =sql.rawQuery("Select * from "+TABLE_CART+" where center_id=? and status='1'",new String[]{String.valueOf(id)});
 			data=data+"[";
 			if(cu.getCount()>0){
 				int i=1;
@@ -630,7 +630,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 								"'color':'"+cu.getString(cu.getColumnIndex("colors"))+"'," +
 								"'size':'"+cu.getString(cu.getColumnIndex("size"))+"'," +
 								"'center_id':'"+cu.getString(cu.getColumnIndex("center_id"))+"'," +
-								"'testId':'"+cu.getString(cu.getColumnIndex("productId"))+"'," +
+								"'testId':'"+cu.getString(cu.getColumnIndex("courseId"))+"'," +
 								"'qty':'"+cu.getString(cu.getColumnIndex("qty"))+"'," +
 								"'price':'"+cu.getString(cu.getColumnIndex("price"))+"'," +
 								"'amount':'"+cu.getString(cu.getColumnIndex("amount"))+"'" +
@@ -642,7 +642,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 								"'color':'"+cu.getString(cu.getColumnIndex("colors"))+"'," +
 								"'size':'"+cu.getString(cu.getColumnIndex("size"))+"'," +
 								"'center_id':'"+cu.getString(cu.getColumnIndex("center_id"))+"'," +
-							    "'testId':'"+cu.getString(cu.getColumnIndex("productId"))+"'," +
+							    "'testId':'"+cu.getString(cu.getColumnIndex("courseId"))+"'," +
 								"'qty':'"+cu.getString(cu.getColumnIndex("qty"))+"'," +
 								"'price':'"+cu.getString(cu.getColumnIndex("price"))+"'," +
 								"'amount':'"+cu.getString(cu.getColumnIndex("amount"))+"'" +
@@ -650,6 +650,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 					}
 					i=i+1;
 				}
+				cu.close();
 				data=data+"]";
 			}
 			else{

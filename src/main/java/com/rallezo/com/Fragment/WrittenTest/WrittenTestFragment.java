@@ -130,9 +130,13 @@ public class WrittenTestFragment extends Fragment {
         RequestBody requestFile = RequestBody.create(MediaType.parse(type == null ? "application/octet-stream" : type), bytes);
         MultipartBody.Part file = MultipartBody.Part.createFormData("file", name, requestFile);
         RequestBody fileName = RequestBody.create(MediaType.parse("text/plain"), name);
+        // Live and competition written tests carry no mock test id; then no course_id part goes out.
+        RequestBody courseId = mid == null ? null : RequestBody.create(MediaType.parse("text/plain"), mid);
+        RequestBody setId = RequestBody.create(MediaType.parse("text/plain"), id);
+        RequestBody user = RequestBody.create(MediaType.parse("text/plain"), prf.getString("studentId", ""));
 
         progressBarHandler.show();
-        ApiClient.getClient().uploadExamFile(file, fileName, mid, id, prf.getString("studentId", null)).enqueue(new Callback<InsertAPIMsgResponse>() {
+        ApiClient.getClient().uploadExamFile(file, fileName, courseId, setId, user).enqueue(new Callback<InsertAPIMsgResponse>() {
             @Override
             public void onResponse(Call<InsertAPIMsgResponse> call, Response<InsertAPIMsgResponse> response) {
                 progressBarHandler.hide();

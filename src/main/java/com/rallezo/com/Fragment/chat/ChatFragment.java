@@ -36,8 +36,8 @@ public class ChatFragment extends Fragment {
                 // root's layout params are therefore ignored.
                 View dialogView = getActivity().getLayoutInflater().inflate(R.layout.query_input, null, false);
                 AlertDialog alertDialog = new AlertDialog.Builder(requireContext()).create();
-                // Back presses and taps outside do not close this dialog.
-                alertDialog.setCancelable(false);
+                // Back presses and taps outside close this dialog.
+                alertDialog.setCancelable(true);
                 alertDialog.setView(dialogView);
                 alertDialog.show();
             }
