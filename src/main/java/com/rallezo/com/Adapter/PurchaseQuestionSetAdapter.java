@@ -232,7 +232,7 @@ public class PurchaseQuestionSetAdapter extends RecyclerView.Adapter<PurchaseQue
                                                     } else {
                                                         // A response outside the 2xx range: no rows are
                                                         // written and the screen does not change.
-                                                        Toast.makeText(context, response.errorBody().toString(), Toast.LENGTH_SHORT).show();
+                                                        Toast.makeText(context, response.message(), Toast.LENGTH_SHORT).show();
                                                         progressBarHandler.hide();
                                                     }
                                                 }

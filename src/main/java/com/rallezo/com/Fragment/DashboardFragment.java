@@ -445,7 +445,7 @@ AppCompatTextView viewAllCurrentAffairs,viewAllTopCourse,viewAllMocktest,viewAll
                                                             }
 
                                                         } else {
-                                                            Toast.makeText(getContext(), response.errorBody().toString(), Toast.LENGTH_SHORT).show();
+                                                            Toast.makeText(getContext(), response.message(), Toast.LENGTH_SHORT).show();
                                                             progressBarHandler.hide();
                                                         }
                                                     }

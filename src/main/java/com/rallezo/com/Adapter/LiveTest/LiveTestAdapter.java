@@ -260,9 +260,9 @@ public class LiveTestAdapter extends RecyclerView.Adapter<LiveTestAdapter.ViewHo
                                                         }
 
                                                     } else {
-                                                        // A non-2xx reply shows the error body's toString in
-                                                        // a toast and hides the progress bar.
-                                                        Toast.makeText(context, response.errorBody().toString(), Toast.LENGTH_SHORT).show();
+                                                        // A non-2xx reply shows the response's status message
+                                                        // in a toast and hides the progress bar.
+                                                        Toast.makeText(context, response.message(), Toast.LENGTH_SHORT).show();
                                                         progressBarHandler.hide();
                                                     }
                                                 }

@@ -219,8 +219,8 @@ public class CourseLiveTestAdapter extends RecyclerView.Adapter<CourseLiveTestAd
                                                     }
 
                                                 } else {
-                                                    Toast.makeText(context, response.errorBody().toString(), Toast.LENGTH_SHORT).show();
-                                                    // For a non-2xx response the error body is shown,
+                                                    Toast.makeText(context, response.message(), Toast.LENGTH_SHORT).show();
+                                                    // For a non-2xx response its status message is shown,
                                                     // the spinner is hidden, and nothing is inserted.
                                                     progressBarHandler.hide();
                                                 }
