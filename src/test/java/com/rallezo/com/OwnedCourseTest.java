@@ -9,17 +9,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.rallezo.com.Adapter.CoursePurchased.PurchasedTopicDetailsAdapter;
+import com.rallezo.com.Adapter.course.TopicDetailsAdapter;
+import com.rallezo.com.Fragment.TopicFragment;
 import com.rallezo.com.Fragment.course.TopicDetailsFragment;
 import com.rallezo.com.Helper.TrackSelectionDialog;
+import com.rallezo.com.Model.Course.TopicDetail;
 import com.rallezo.com.database.DatabaseHelper;
 
 import org.junit.After;
@@ -31,6 +41,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import backend.BackendServer;
 
 /** An owned course: its outline, its topics' content, its practice tests and PDFs. */
 @RunWith(RobolectricTestRunner.class)
@@ -149,6 +164,57 @@ public class OwnedCourseTest {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             assertFalse(f instanceof TrackSelectionDialog);
         }
+    }
+
+    @Test
+    public void eachVideoRowKeepsItsOwnPlayerUntilTheRowIsReused() {
+        openTopic("Mathematics", "Algebra", "Linear equations");
+        RecyclerView content = main.findViewById(R.id.newsRecycler);
+        AppHost.waitFor(() -> content.getAdapter().getItemCount() == 2);
+        TopicDetailsAdapter adapter = (TopicDetailsAdapter) content.getAdapter();
+        TopicDetailsAdapter.ViewHolder first = adapter.onCreateViewHolder(content, 0);
+        TopicDetailsAdapter.ViewHolder second = adapter.onCreateViewHolder(content, 0);
+        adapter.onBindViewHolder(first, 0);
+        adapter.onBindViewHolder(second, 0);
+        PlayerView video = first.itemView.findViewById(R.id.exoPlayerView);
+        Player player = video.getPlayer();
+        video.findViewById(R.id.fwd).performClick();
+        assertEquals(10000, player.getCurrentPosition());
+        assertEquals(0, ((PlayerView) second.itemView.findViewById(R.id.exoPlayerView)).getPlayer().getCurrentPosition());
+
+        adapter.onBindViewHolder(first, 1);  // the row is reused for the text
+        assertEquals(Player.STATE_IDLE, player.getPlaybackState());
+        assertNull(video.getPlayer());
+    }
+
+    @Test
+    public void aPurchasedTopicRowReusedForAnImageOrTextShowsIt() {
+        TopicFragment topic = new TopicFragment();
+        Bundle args = new Bundle();
+        args.putString("id", "T1");
+        topic.setArguments(args);
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.nav_host, topic).commitNow();
+        TopicDetail[] kinds = new Gson().fromJson("[{'ttype': 'Video'}, {'ttype': 'Image'}, {'ttype': 'Text'}]", TopicDetail[].class);
+        PurchasedTopicDetailsAdapter adapter = new PurchasedTopicDetailsAdapter(topic, Arrays.asList(kinds));
+        PurchasedTopicDetailsAdapter.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(main), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.imgTopic).getVisibility());
+        adapter.onBindViewHolder(row, 2);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.txtTopic).getVisibility());
+    }
+
+    @Test
+    public void anEmptyPracticeSetEndsTheWaitWithAMessage() {
+        BackendServer.data().add("questions", new JsonArray());
+        openTopic("Mathematics", "Algebra", "Linear equations");
+        AppHost.tap(screen, "Linear Equations Practice");
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        AppHost.waitFor(() -> "Problem please try again, after some time".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(onScreen() instanceof TopicDetailsFragment);
+        // the progress bar the tap put over the window is hidden
+        ViewGroup window = (ViewGroup) screen;
+        assertFalse(((ViewGroup) window.getChildAt(window.getChildCount() - 1)).getChildAt(0).isShown());
     }
 
     @Test

@@ -59,11 +59,13 @@ public class PurchasedTopicDetailsAdapter extends RecyclerView.Adapter<Purchased
             holder.txtTopic.setVisibility(View.GONE);
 
         }else if (topicDetail.getTtype().equals("Image")){
+            holder.imgTopic.setVisibility(View.VISIBLE);
             Picasso.get().load(topicDetail.getTlink()).into(holder.imgTopic);
             holder.txtTopic.setVisibility(View.GONE);
         }
         else {
             holder.imgTopic.setVisibility(View.GONE);
+            holder.txtTopic.setVisibility(View.VISIBLE);
         }
 
     }

@@ -42,7 +42,6 @@ public class TopicDetailsAdapter extends RecyclerView.Adapter<TopicDetailsAdapte
 
     Context context;
     List<TopicDetail> list;
-    private DefaultTrackSelector trackSelector;
     private boolean isShowingTrackSelectionDialog;
     AppBarLayout appbar;
     BottomNavigationView navBar;
@@ -51,13 +50,6 @@ public class TopicDetailsAdapter extends RecyclerView.Adapter<TopicDetailsAdapte
      * and 2 in the listener, so the order must stay in step.
      */
     String[] speed = {"0.25x", "0.5x", "Normal", "1.5x", "2x"};
-
-    /**
-     * One player and one track selector are shared by the whole adapter. Each Video bind replaces
-     * them, and the click handlers read these fields at click time, so speed, seek and track
-     * controls act on whichever player was built last.
-     */
-    SimpleExoPlayer simpleExoPlayer;
 
     public TopicDetailsAdapter(Context context, List<TopicDetail> list) {
         this.context = context;
@@ -75,8 +67,12 @@ public class TopicDetailsAdapter extends RecyclerView.Adapter<TopicDetailsAdapte
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         TopicDetail topicDetail = list.get(position);
 
-        // Rows are recycled, so every optional view is hidden first and only the ones for this
-        // type are shown again.
+        // Rows are recycled, so the player a row still holds is released, every optional view is
+        // hidden first and only the ones for this type are shown again.
+        if (holder.playerView.getPlayer() != null) {
+            holder.playerView.getPlayer().release();
+            holder.playerView.setPlayer(null);
+        }
         holder.txtVideoTitle.setVisibility(View.GONE);
         holder.playerView.setVisibility(View.GONE);
         holder.imgTopic.setVisibility(View.GONE);
@@ -92,8 +88,8 @@ public class TopicDetailsAdapter extends RecyclerView.Adapter<TopicDetailsAdapte
 
             holder.txtVideoTitle.setText(topicDetail.getTtitle());
 
-            trackSelector = new DefaultTrackSelector(context);
-            simpleExoPlayer = new SimpleExoPlayer.Builder(context)
+            DefaultTrackSelector trackSelector = new DefaultTrackSelector(context);
+            SimpleExoPlayer simpleExoPlayer = new SimpleExoPlayer.Builder(context)
                     .setTrackSelector(trackSelector)
                     .build();
 

@@ -204,7 +204,7 @@ public void onViewCreated(View view, Bundle savedInstanceState) {
                                             }
                                             // Only when this two-argument delete returns true is
                                             // the question set requested from the server.
-                                            // Otherwise only a toast is shown.
+                                            // Otherwise the progress is hidden and a toast shown.
                                             if (myDb.delQuestionSet(response.body().getQsetId(), "")) {
 
                                                 Call<List<QuestionSetResponse>> call1 = ApiClient.getClient()
@@ -274,6 +274,10 @@ public void onViewCreated(View view, Bundle savedInstanceState) {
                                                                 }
 
                                                             }
+                                                            if (questionSetResponses.isEmpty() || success != questionSetResponses.size()) {
+                                                                progress.hide();
+                                                                Toast.makeText(getContext(), "Problem please try again, after some time", Toast.LENGTH_SHORT).show();
+                                                            }
                                                         } else {
                                                             // A non-success reply hides the progress indicator
                                                             // but stores nothing and shows no message.
@@ -293,6 +297,7 @@ public void onViewCreated(View view, Bundle savedInstanceState) {
 
                                                 });
                                             } else {
+                                                progress.hide();
                                                 Toast.makeText(getContext(), "Problem please try again, after some time", Toast.LENGTH_SHORT).show();
                                             }
 
@@ -399,6 +404,10 @@ public void onViewCreated(View view, Bundle savedInstanceState) {
                                                                 }
 
                                                             }
+                                                            if (questionSetResponses.isEmpty() || success != questionSetResponses.size()) {
+                                                                progress.hide();
+                                                                Toast.makeText(getContext(), "Problem please try again, after some time", Toast.LENGTH_SHORT).show();
+                                                            }
                                                         } else {
                                                             // A non-success reply hides the progress indicator
                                                             // without storing anything.
@@ -416,6 +425,7 @@ public void onViewCreated(View view, Bundle savedInstanceState) {
 
                                                 });
                                             } else {
+                                                progress.hide();
                                                 Toast.makeText(getContext(), "Problem please try again, after some time", Toast.LENGTH_SHORT).show();
                                             }
 
