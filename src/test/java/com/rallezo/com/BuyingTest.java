@@ -11,9 +11,11 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.rallezo.com.Fragment.CheckoutFragment;
+import com.rallezo.com.Fragment.DashboardFragment;
 import com.rallezo.com.Fragment.Mycourse.MyCoursesMainFragment;
 import com.rallezo.com.Fragment.SingleCourseFragment;
 import com.rallezo.com.Fragment.SingleCurrentAffairsFragment;
+import com.rallezo.com.Fragment.StudyMaterial.SingleStudyMaterialsDetailsFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,5 +87,15 @@ public class BuyingTest {
         assertEquals(List.of("Current Affairs Monthly"), AppHost.texts(checkout.getView().findViewById(R.id.recyclerOrderList), 1, R.id.txtCourseName));
         TextView total = checkout.getView().findViewById(R.id.txtTotalAmount);
         AppHost.waitFor(() -> total.getText().toString().equals("Total: 99.0"));
+    }
+
+    @Test
+    public void leavingAStudyMaterialBeforeBuyNowIsAnsweredStaysWhereTheStudentWent() {
+        View page = AppHost.openFromDashboard(main, R.id.recyclerStudyMaterials, 1, SingleStudyMaterialsDetailsFragment.class);
+        page.findViewById(R.id.btnBuyNow).performClick();
+        main.onBackPressed();
+        AppHost.finishRequests();
+        assertEquals("1", AppHost.purchase("S1001", "8").get("status").getAsString());
+        assertTrue(AppHost.screen(main) instanceof DashboardFragment);
     }
 }

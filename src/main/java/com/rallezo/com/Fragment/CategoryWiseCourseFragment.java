@@ -6,6 +6,7 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -57,9 +58,6 @@ public class CategoryWiseCourseFragment extends Fragment {
             @Override
             public void onRefresh() {
                 getCatagory();
-                // The spinner is cleared right after the request is queued, not when its response
-                // arrives.
-                swipeRefreshLayout.setRefreshing(false);
             }
         });
         getCatagory();
@@ -95,6 +93,7 @@ public class CategoryWiseCourseFragment extends Fragment {
         ApiClient.getClient().categoryWiseCourse(category).enqueue(new Callback<List<CategoryWiseResponse>>() {
             @Override
             public void onResponse(Call<List<CategoryWiseResponse>> call, Response<List<CategoryWiseResponse>> response) {
+                swipeRefreshLayout.setRefreshing(false);
                 if (response.isSuccessful()){
                     list = response.body();
                     categoryWiseCoursesAdapter = new CategoryWiseCoursesAdapter(getContext(), list);
@@ -104,7 +103,8 @@ public class CategoryWiseCourseFragment extends Fragment {
 
             @Override
             public void onFailure(Call<List<CategoryWiseResponse>> call, Throwable t) {
-
+                swipeRefreshLayout.setRefreshing(false);
+                Toast.makeText(getContext(), String.valueOf(t.getMessage()), Toast.LENGTH_SHORT).show();
             }
         });
         // This runs before the response and binds whatever list held before the request.

@@ -291,7 +291,7 @@ public class SingleCurrentAffairsFragment extends Fragment {
 
                         @Override
                         public void onFailure(Call<InsertAPIMsgResponse> call, Throwable t) {
-
+                            Toast.makeText(getContext(), String.valueOf(t.getMessage()), Toast.LENGTH_SHORT).show();
                         }
                     });
 
@@ -316,7 +316,7 @@ public class SingleCurrentAffairsFragment extends Fragment {
 
                         @Override
                         public void onFailure(Call<InsertAPIMsgResponse> call, Throwable t) {
-
+                            Toast.makeText(getContext(), String.valueOf(t.getMessage()), Toast.LENGTH_SHORT).show();
                         }
                     });
 

@@ -116,6 +116,8 @@ public class MycoursesFragment extends Fragment {
         ApiClient.getClient().mycourse(prf.getString("studentId", null),"1","all").enqueue(new Callback<PurchaseListResponse>() {
             @Override
             public void onResponse(Call<PurchaseListResponse> call, Response<PurchaseListResponse> response) {
+                // The progress bar sits on the activity, so it is hidden even when the user has left.
+                if (!isAdded()) { progressBarHandler.hide(); return; }
                 if(response.isSuccessful()) {
                     // A false status only hides the progress bar, leaving both panels hidden.
                     if (response.body().getStatus()) {
@@ -136,15 +138,17 @@ public class MycoursesFragment extends Fragment {
                         progressBarHandler.hide();
                     }
                 }else {
-                    Toast.makeText(getContext(),response.errorBody().toString(),Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(),response.message(),Toast.LENGTH_SHORT).show();
                     progressBarHandler.hide();
                 }
             }
 
             @Override
             public void onFailure(Call<PurchaseListResponse> call, Throwable t) {
-                // On failure only the progress bar changes; both panels stay hidden.
+                // On failure the progress bar is hidden and the message shown; both panels stay hidden.
                 progressBarHandler.hide();
+                if (!isAdded()) return;
+                Toast.makeText(getContext(), String.valueOf(t.getMessage()), Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -177,6 +178,7 @@ public class SingleStudyMaterialsDetailsFragment extends Fragment {
                     call2.enqueue(new Callback<InsertAPIMsgResponse>() {
                         @Override
                         public void onResponse(Call<InsertAPIMsgResponse> call, Response<InsertAPIMsgResponse> response) {
+                            if (!isAdded()) return;
                             if (response.isSuccessful()) {
                                 if (response.body().getStatus()) {
                                     cartCounter.increaseNumber(getContext(), "all");
@@ -208,7 +210,8 @@ public class SingleStudyMaterialsDetailsFragment extends Fragment {
 
                         @Override
                         public void onFailure(Call<InsertAPIMsgResponse> call, Throwable t) {
-
+                            if (!isAdded()) return;
+                            Toast.makeText(getContext(), String.valueOf(t.getMessage()), Toast.LENGTH_SHORT).show();
                         }
                     });
 
@@ -221,6 +224,7 @@ public class SingleStudyMaterialsDetailsFragment extends Fragment {
                     call.enqueue(new Callback<InsertAPIMsgResponse>() {
                         @Override
                         public void onResponse(Call<InsertAPIMsgResponse> call, Response<InsertAPIMsgResponse> response) {
+                            if (!isAdded()) return;
                             if (response.isSuccessful()) {
 
                                 if (response.body().getStatus()) {
@@ -244,7 +248,8 @@ public class SingleStudyMaterialsDetailsFragment extends Fragment {
 
                         @Override
                         public void onFailure(Call<InsertAPIMsgResponse> call, Throwable t) {
-
+                            if (!isAdded()) return;
+                            Toast.makeText(getContext(), String.valueOf(t.getMessage()), Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
@@ -261,6 +266,7 @@ public class SingleStudyMaterialsDetailsFragment extends Fragment {
                     call2.enqueue(new Callback<InsertAPIMsgResponse>() {
                         @Override
                         public void onResponse(Call<InsertAPIMsgResponse> call, Response<InsertAPIMsgResponse> response) {
+                            if (!isAdded()) return;
                             if (response.isSuccessful()) {
                                 if (response.body().getStatus()) {
 
@@ -293,7 +299,8 @@ public class SingleStudyMaterialsDetailsFragment extends Fragment {
 
                         @Override
                         public void onFailure(Call<InsertAPIMsgResponse> call, Throwable t) {
-
+                            if (!isAdded()) return;
+                            Toast.makeText(getContext(), String.valueOf(t.getMessage()), Toast.LENGTH_SHORT).show();
                         }
                     });
 
@@ -306,6 +313,7 @@ public class SingleStudyMaterialsDetailsFragment extends Fragment {
                     call.enqueue(new Callback<InsertAPIMsgResponse>() {
                         @Override
                         public void onResponse(Call<InsertAPIMsgResponse> call, Response<InsertAPIMsgResponse> response) {
+                            if (!isAdded()) return;
                             if (response.isSuccessful()) {
 
                                 if (response.body().getStatus()) {
@@ -326,7 +334,8 @@ public class SingleStudyMaterialsDetailsFragment extends Fragment {
 
                         @Override
                         public void onFailure(Call<InsertAPIMsgResponse> call, Throwable t) {
-
+                            if (!isAdded()) return;
+                            Toast.makeText(getContext(), String.valueOf(t.getMessage()), Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
