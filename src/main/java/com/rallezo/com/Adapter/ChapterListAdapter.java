@@ -24,10 +24,9 @@ import java.util.List;
  */
 public class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAdapter.ViewHolder> {
    /**
-    * Static, so every instance shares one expanded index and it outlives the adapter. It starts at
-    * 0, so the first chapter opens expanded.
+    * The expanded chapter of this list. It starts at 0, so the first chapter opens expanded.
     */
-   private static int currentPosition;
+   private int currentPosition;
    Context context;
    List<Chapter> list;
 

@@ -30,10 +30,9 @@ public class SingleCourseAdapter extends RecyclerView.Adapter<SingleCourseAdapte
     List<SIngleCourseResponse> list;
 
     /**
-     * Static, so every instance of this adapter shares the expanded row. It starts at 0, so the
-     * first subject opens expanded.
+     * The expanded row of this list. It starts at 0, so the first subject opens expanded.
      */
-    private static int currentPosition ;
+    private int currentPosition ;
 
     public SingleCourseAdapter(Context context, List<SIngleCourseResponse> list) {
         this.context = context;

@@ -101,10 +101,10 @@ public class SingleDailyNewsFragment extends Fragment {
 
             File myPath = new File(path);
 
-            FileOutputStream fos = new FileOutputStream(myPath);
-            b.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(myPath)) {
+                b.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            }
             shareScreenShot(myPath);
 
         } catch (IOException e) {

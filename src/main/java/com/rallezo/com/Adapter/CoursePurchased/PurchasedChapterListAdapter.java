@@ -26,11 +26,9 @@ import java.util.List;
  */
 public class PurchasedChapterListAdapter extends RecyclerView.Adapter<PurchasedChapterListAdapter.ViewHolder> {
     /**
-     * This field is static, so every instance of this adapter shares one selected index, including
-     * the instances for other subjects, and it outlives them. It starts at 0, so the first chapter
-     * opens expanded.
+     * The selected chapter of this list. It starts at 0, so the first chapter opens expanded.
      */
-    private static int currentPosition=0;
+    private int currentPosition=0;
     Context context;
     List<Chapter> list;
 

@@ -138,7 +138,8 @@ public class PurchasedStudyMaterialsDetailsFragment extends Fragment {
 
                         txtCourseName.setText(res.getCourseName());
                         txtInstituteName.setText(res.getInstituteName());
-                        txtDescription.setText(res.getCourseDuration());
+                        txtDescription.setText(res.getCourseDescription());
+                        txtCourseDurationTime.setText(res.getCourseDuration());
                         txtAPICourseType.setText(res.getCourseType());
                         recyclerLanguage.setText(res.getLanguage());
                         txtCourseCreationDate.setText(res.getEntryDate());
