@@ -19,6 +19,7 @@ import com.rallezo.com.Fragment.DashboardFragment;
 import com.rallezo.com.Fragment.LiveTest.CompetationTestTermsFragment;
 import com.rallezo.com.Fragment.LiveTest.LiveTestExamFragment;
 import com.rallezo.com.Fragment.LiveTest.LiveTestExamQuaestonAnsFragment;
+import com.rallezo.com.Fragment.Mycourse.MyCoursesMainFragment;
 import com.rallezo.com.Fragment.Mycourse.MycoursesFragment;
 import com.rallezo.com.Fragment.WrittenTest.WrittenTestTermsFragment;
 import com.rallezo.com.database.DatabaseHelper;
@@ -74,6 +75,19 @@ public class CompetitionTest {
 
     static void idleMinutes(int minutes) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(minutes));
+    }
+
+    @Test
+    public void competitionLeftWhileItsQuestionsDownloadStaysLeft() {
+        banner();
+        synchronized (BackendServer.class) {      // the questions arrive once the student has moved on
+            main.findViewById(R.id.competationImg).performClick();
+            AppHost.answer(true);
+            main.findViewById(R.id.nav_courses).performClick();
+            AppHost.screen(main, MyCoursesMainFragment.class);
+        }
+        AppHost.finishRequests();
+        assertEquals(MyCoursesMainFragment.class, AppHost.screen(main).getClass());
     }
 
     @Test

@@ -402,6 +402,8 @@ AppCompatTextView viewAllCurrentAffairs,viewAllTopCourse,viewAllMocktest,viewAll
                                                 ApiClient.getClient().QuestionSet(getQuestionSetId).enqueue(new Callback<List<QuestionSetResponse>>() {
                                                     @Override
                                                     public void onResponse(Call<List<QuestionSetResponse>> call, Response<List<QuestionSetResponse>> response) {
+                                                        // The progress indicator sits on the activity, so it is hidden even when the user has left.
+                                                        if (!isAdded()) { progressBarHandler.hide(); return; }
                                                         Log.d("respp", response.toString());
                                                         Log.d("respp", getQuestionSetId);
                                                         Log.d("respp", "" + (response.body() != null ? response.body().size() : 0));
@@ -453,6 +455,7 @@ AppCompatTextView viewAllCurrentAffairs,viewAllTopCourse,viewAllMocktest,viewAll
                                                     @Override
                                                     public void onFailure(Call<List<QuestionSetResponse>> call, Throwable t) {
                                                         progressBarHandler.hide();
+                                                        if (!isAdded()) return;
                                                         Toast.makeText(getContext(), String.valueOf(t.getMessage()), Toast.LENGTH_SHORT).show();
                                                     }
                                                 });

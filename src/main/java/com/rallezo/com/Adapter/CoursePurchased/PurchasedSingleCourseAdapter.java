@@ -28,11 +28,10 @@ import java.util.List;
  */
 public class PurchasedSingleCourseAdapter extends RecyclerView.Adapter<PurchasedSingleCourseAdapter.ViewHolder> {
     /**
-     * Static, so every instance shares the selected subject and it persists after this screen
-     * closes. This is a separate field from the chapter adapter's index. The value 0 opens the
-     * first subject at start.
+     * The selected subject of this list, separate from the chapter adapter's index. The value 0
+     * opens the first subject at start.
      */
-    private static int currentPosition = 0;
+    private int currentPosition = 0;
     Context context;
     List<SIngleCourseResponse> list;
 

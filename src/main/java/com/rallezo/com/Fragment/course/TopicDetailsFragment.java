@@ -202,6 +202,7 @@ public void onViewCreated(View view, Bundle savedInstanceState) {
                                                 Integer.parseInt(q.getString(q.getColumnIndex("slno")));
                                                 q.getString(q.getColumnIndex("rnum"));
                                             }
+                                            q.close();
                                             // Only when this two-argument delete returns true is
                                             // the question set requested from the server.
                                             // Otherwise the progress is hidden and a toast shown.
@@ -214,6 +215,8 @@ public void onViewCreated(View view, Bundle savedInstanceState) {
 
                                                     @Override
                                                     public void onResponse(Call<List<QuestionSetResponse>> call, Response<List<QuestionSetResponse>> response) {
+                                                        // The progress indicator sits on the activity, so it is hidden even when the user has left.
+                                                        if (!isAdded()) { progress.hide(); return; }
                                                         if (response.isSuccessful()) {
 
                                                             // The set is deleted again right before the new rows
@@ -270,7 +273,7 @@ public void onViewCreated(View view, Bundle savedInstanceState) {
                                                                     Fragment mockTestTermsFragment = new MockTestTermsFragment();
                                                                     mockTestTermsFragment.setArguments(args);
                                                                     ((AppCompatActivity)getContext()).getSupportFragmentManager().beginTransaction().addToBackStack(null)
-                                                                            .replace(R.id.nav_host, mockTestTermsFragment).commit();
+                                                                            .replace(R.id.nav_host, mockTestTermsFragment).commitAllowingStateLoss();
                                                                 }
 
                                                             }
@@ -292,6 +295,7 @@ public void onViewCreated(View view, Bundle savedInstanceState) {
                                                         // A network failure hides the progress indicator and
                                                         // shows the throwable's message as a toast.
                                                         progress.hide();
+                                                        if (!isAdded()) return;
                                                         Toast.makeText(getContext(), String.valueOf(t.getMessage()), Toast.LENGTH_SHORT).show();
                                                     }
 
@@ -343,6 +347,7 @@ public void onViewCreated(View view, Bundle savedInstanceState) {
                                                 Integer.parseInt(q.getString(q.getColumnIndex("slno")));
                                                 q.getString(q.getColumnIndex("rnum"));
                                             }
+                                            q.close();
                                             // Same gate as the practice-set flow: the download
                                             // starts only if this delete returns true.
                                             if (myDb.delQuestionSet(response.body().getQsetId(), "")) {
@@ -354,6 +359,8 @@ public void onViewCreated(View view, Bundle savedInstanceState) {
 
                                                     @Override
                                                     public void onResponse(Call<List<QuestionSetResponse>> call, Response<List<QuestionSetResponse>> response) {
+                                                        // The progress indicator sits on the activity, so it is hidden even when the user has left.
+                                                        if (!isAdded()) { progress.hide(); return; }
                                                         if (response.isSuccessful()) {
 
                                                             // Rows from an earlier download of this qset id are
@@ -400,7 +407,7 @@ public void onViewCreated(View view, Bundle savedInstanceState) {
                                                                     Fragment mockTestTermsFragment = new MockTestTermsFragment();
                                                                     mockTestTermsFragment.setArguments(args);
                                                                     ((AppCompatActivity)getContext()).getSupportFragmentManager().beginTransaction().addToBackStack(null)
-                                                                            .replace(R.id.nav_host, mockTestTermsFragment).commit();
+                                                                            .replace(R.id.nav_host, mockTestTermsFragment).commitAllowingStateLoss();
                                                                 }
 
                                                             }
@@ -420,6 +427,7 @@ public void onViewCreated(View view, Bundle savedInstanceState) {
                                                     @Override
                                                     public void onFailure(Call<List<QuestionSetResponse>> call, Throwable t) {
                                                         progress.hide();
+                                                        if (!isAdded()) return;
                                                         Toast.makeText(getContext(), String.valueOf(t.getMessage()), Toast.LENGTH_SHORT).show();
                                                     }
 
