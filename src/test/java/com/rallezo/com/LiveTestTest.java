@@ -76,10 +76,7 @@ public class LiveTestTest {
     public void liveTestThatShowsOnlyTheSummaryStillSendsItsAnswers() {
         BackendServer.data().getAsJsonArray("question_sets").get(3).getAsJsonObject().addProperty("show_ans_after_submittion", "0");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.nav_livetest).performClick();
-        AppHost.row(AppHost.screen(main).getView().findViewById(R.id.recyclerLiveTest), "Sunday Live Test")
-                .findViewById(R.id.btnStart).performClick();
-        AppHost.answer(true);
+        start(main);
         AppHost.waitFor(() -> AppHost.screen(main) instanceof MockTestTermsFragment);
         sit(main);
         assertEquals(LiveTestExamQuaestonAnsFragment.class, AppHost.screen(main).getClass());
