@@ -8,6 +8,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -200,6 +201,8 @@ public class SingleMockTestFragment extends Fragment {
                         }
 
                         public void onFailure(Call<InsertAPIMsgResponse> call, Throwable t) {
+                            if (!SingleMockTestFragment.this.isAdded()) return;
+                            Toast.makeText(SingleMockTestFragment.this.getContext(), String.valueOf(t.getMessage()), Toast.LENGTH_SHORT).show();
                         }
                     });
                     return;
@@ -224,6 +227,8 @@ public class SingleMockTestFragment extends Fragment {
                     }
 
                     public void onFailure(Call<InsertAPIMsgResponse> call, Throwable t) {
+                        if (!SingleMockTestFragment.this.isAdded()) return;
+                        Toast.makeText(SingleMockTestFragment.this.getContext(), String.valueOf(t.getMessage()), Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -250,6 +255,8 @@ public class SingleMockTestFragment extends Fragment {
                         }
 
                         public void onFailure(Call<InsertAPIMsgResponse> call, Throwable t) {
+                            if (!SingleMockTestFragment.this.isAdded()) return;
+                            Toast.makeText(SingleMockTestFragment.this.getContext(), String.valueOf(t.getMessage()), Toast.LENGTH_SHORT).show();
                         }
                     });
                     return;
@@ -268,6 +275,8 @@ public class SingleMockTestFragment extends Fragment {
                     }
 
                     public void onFailure(Call<InsertAPIMsgResponse> call, Throwable t) {
+                        if (!SingleMockTestFragment.this.isAdded()) return;
+                        Toast.makeText(SingleMockTestFragment.this.getContext(), String.valueOf(t.getMessage()), Toast.LENGTH_SHORT).show();
                     }
                 });
             }

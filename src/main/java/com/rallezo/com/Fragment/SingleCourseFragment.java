@@ -249,7 +249,8 @@ public class SingleCourseFragment extends Fragment {
 
                         @Override
                         public void onFailure(Call<InsertAPIMsgResponse> call, Throwable t) {
-
+                            if (!isAdded()) return;
+                            Toast.makeText(getContext(), String.valueOf(t.getMessage()), Toast.LENGTH_SHORT).show();
                         }
                     });
                 } else {
@@ -282,6 +283,8 @@ public class SingleCourseFragment extends Fragment {
 
                         @Override
                         public void onFailure(Call<InsertAPIMsgResponse> call, Throwable t) {
+                            if (!isAdded()) return;
+                            Toast.makeText(getContext(), String.valueOf(t.getMessage()), Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
@@ -329,7 +332,8 @@ public class SingleCourseFragment extends Fragment {
 
                         @Override
                         public void onFailure(Call<InsertAPIMsgResponse> call, Throwable t) {
-
+                            if (!isAdded()) return;
+                            Toast.makeText(getContext(), String.valueOf(t.getMessage()), Toast.LENGTH_SHORT).show();
                         }
                     });
                 } else {
@@ -361,6 +365,8 @@ public class SingleCourseFragment extends Fragment {
 
                         @Override
                         public void onFailure(Call<InsertAPIMsgResponse> call, Throwable t) {
+                            if (!isAdded()) return;
+                            Toast.makeText(getContext(), String.valueOf(t.getMessage()), Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
