@@ -204,7 +204,7 @@ public class MainActivity extends AppCompatActivity {
         darkMode();
 
 
-        layoutCartCounter = (FrameLayout) findViewById(R.id.layoutCartCounter);
+        layoutCartCounter = findViewById(R.id.layoutCartCounter);
         layoutCartCounter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -213,7 +213,7 @@ public class MainActivity extends AppCompatActivity {
                 getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.nav_host, selectFragment).commit();
             }
         });
-        cartNum = (TextView) findViewById(R.id.cart_badge);
+        cartNum = findViewById(R.id.cart_badge);
         // cartNum must be looked up before this call, because the CartCounter receives that view.
         getCartItem(getApplicationContext());
 

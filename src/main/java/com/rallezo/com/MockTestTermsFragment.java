@@ -108,7 +108,7 @@ public class MockTestTermsFragment extends Fragment {
         cursor.close();
         db.close();
 
-        lineChart = (LineChart) view.findViewById(R.id.lineChart);
+        lineChart = view.findViewById(R.id.lineChart);
         // Must run before the LineDataSet is built, because it creates and fills lineEntries.
         getEntries();
         lineDataSet = new LineDataSet(lineEntries,"performance ");

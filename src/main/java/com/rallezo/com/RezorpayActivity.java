@@ -37,7 +37,7 @@ public class RezorpayActivity extends AppCompatActivity implements PaymentResult
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rezorpay);
-        this.btnBack = (Button) findViewById(R.id.btnBack);
+        this.btnBack = findViewById(R.id.btnBack);
         this.progressBarHandler = new ProgressBarHandler(this);
         Intent intent = getIntent();
         this.amount = intent.getStringExtra("amount");

@@ -65,10 +65,10 @@ public class AttempQuestionResultAdapter extends RecyclerView.Adapter<AttempQues
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            totMarks = (TextView) itemView.findViewById(R.id.totMarks);
-            positiveMarks = (TextView) itemView.findViewById(R.id.positiveMarks);
-            negativeMarks = (TextView) itemView.findViewById(R.id.negativeMarks);
-            MarksObtain = (TextView) itemView.findViewById(R.id.MarksObtain);
+            totMarks = itemView.findViewById(R.id.totMarks);
+            positiveMarks = itemView.findViewById(R.id.positiveMarks);
+            negativeMarks = itemView.findViewById(R.id.negativeMarks);
+            MarksObtain = itemView.findViewById(R.id.MarksObtain);
         }
     }
 }

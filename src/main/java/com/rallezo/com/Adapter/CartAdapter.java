@@ -310,14 +310,14 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            imgCourse = (AppCompatImageView) itemView.findViewById(R.id.imgCourse);
-            txtActualPrice = (AppCompatTextView) itemView.findViewById(R.id.txtActualPrice);
-            txtDiscountPrice = (AppCompatTextView) itemView.findViewById(R.id.txtDiscountPrice);
-            txtCourseName = (AppCompatTextView) itemView.findViewById(R.id.txtCourseName);
-            btnBuy = (AppCompatTextView) itemView.findViewById(R.id.btnBuy);
-            btnRemove = (AppCompatTextView) itemView.findViewById(R.id.btnRemove);
-            txtDiscountPercentage = (AppCompatTextView) itemView.findViewById(R.id.txtDiscountPercentage);
-            constLayoutCart = (ConstraintLayout) itemView.findViewById(R.id.constLayoutCart);
+            imgCourse = itemView.findViewById(R.id.imgCourse);
+            txtActualPrice = itemView.findViewById(R.id.txtActualPrice);
+            txtDiscountPrice = itemView.findViewById(R.id.txtDiscountPrice);
+            txtCourseName = itemView.findViewById(R.id.txtCourseName);
+            btnBuy = itemView.findViewById(R.id.btnBuy);
+            btnRemove = itemView.findViewById(R.id.btnRemove);
+            txtDiscountPercentage = itemView.findViewById(R.id.txtDiscountPercentage);
+            constLayoutCart = itemView.findViewById(R.id.constLayoutCart);
         }
     }
 }

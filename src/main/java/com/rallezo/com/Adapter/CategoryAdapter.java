@@ -96,7 +96,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
             super(itemView);
 
             // The button is looked up under the id imgCourse in raw_category_view.
-            imgCategory = (AppCompatImageButton) itemView.findViewById(R.id.imgCourse);
+            imgCategory = itemView.findViewById(R.id.imgCourse);
 
 
         }

@@ -86,8 +86,8 @@ public class CategorySearchAdaptor extends RecyclerView.Adapter<CategorySearchAd
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            txtCategoryType = (TextView) itemView.findViewById(R.id.txtCategoryType);
-            rawSearchLayout = (ConstraintLayout) itemView.findViewById(R.id.rawSearchLayout);
+            txtCategoryType = itemView.findViewById(R.id.txtCategoryType);
+            rawSearchLayout = itemView.findViewById(R.id.rawSearchLayout);
         }
     }
 }

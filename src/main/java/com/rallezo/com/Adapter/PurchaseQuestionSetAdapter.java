@@ -301,7 +301,7 @@ public class PurchaseQuestionSetAdapter extends RecyclerView.Adapter<PurchaseQue
         AppCompatTextView txtQuestionSet;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            txtQuestionSet = (AppCompatTextView)itemView.findViewById(R.id.txtQuestionSet);
+            txtQuestionSet = itemView.findViewById(R.id.txtQuestionSet);
         }
     }
 }

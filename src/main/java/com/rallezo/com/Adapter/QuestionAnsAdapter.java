@@ -189,30 +189,30 @@ public class QuestionAnsAdapter extends RecyclerView.Adapter<QuestionAnsAdapter.
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            txtQuestionNo = (AppCompatTextView)itemView.findViewById(R.id.txtQuestionNo);
-            txtQuestion = (AppCompatTextView)itemView.findViewById(R.id.txtQuestion);
-            txtAnswer1 = (AppCompatTextView)itemView.findViewById(R.id.txtAnswer1);
-            txtAnswer2 = (AppCompatTextView)itemView.findViewById(R.id.txtAnswer2);
-            txtAnswer3 = (AppCompatTextView)itemView.findViewById(R.id.txtAnswer3);
-            txtAnswer4 = (AppCompatTextView)itemView.findViewById(R.id.txtAnswer4);
-            txtAnswer5 = (AppCompatTextView)itemView.findViewById(R.id.txtAnswer5);
-            txtAnswer6 = (AppCompatTextView)itemView.findViewById(R.id.txtAnswer6);
-            txtCorrectAnswear = (AppCompatTextView)itemView.findViewById(R.id.txtCorrectAnswear);
-            txtYourAnswear = (AppCompatTextView)itemView.findViewById(R.id.txtYourAnswear);
-            txtAPIEplanation = (AppCompatTextView)itemView.findViewById(R.id.txtAPIEplanation);
+            txtQuestionNo = itemView.findViewById(R.id.txtQuestionNo);
+            txtQuestion = itemView.findViewById(R.id.txtQuestion);
+            txtAnswer1 = itemView.findViewById(R.id.txtAnswer1);
+            txtAnswer2 = itemView.findViewById(R.id.txtAnswer2);
+            txtAnswer3 = itemView.findViewById(R.id.txtAnswer3);
+            txtAnswer4 = itemView.findViewById(R.id.txtAnswer4);
+            txtAnswer5 = itemView.findViewById(R.id.txtAnswer5);
+            txtAnswer6 = itemView.findViewById(R.id.txtAnswer6);
+            txtCorrectAnswear = itemView.findViewById(R.id.txtCorrectAnswear);
+            txtYourAnswear = itemView.findViewById(R.id.txtYourAnswear);
+            txtAPIEplanation = itemView.findViewById(R.id.txtAPIEplanation);
 
-            imgQuestion = (PhotoView) itemView.findViewById(R.id.imgQuestion);
-            imgAnswer1 = (PhotoView) itemView.findViewById(R.id.imgAnswer1);
-            imgAnswer2 = (PhotoView) itemView.findViewById(R.id.imgAnswer2);
-            imgAnswer3 = (PhotoView) itemView.findViewById(R.id.imgAnswer3);
-            imgAnswer4 = (PhotoView) itemView.findViewById(R.id.imgAnswer4);
-            imgAnswer5 = (PhotoView) itemView.findViewById(R.id.imgAnswer5);
-            imgAnswer6 = (PhotoView) itemView.findViewById(R.id.imgAnswer6);
+            imgQuestion = itemView.findViewById(R.id.imgQuestion);
+            imgAnswer1 = itemView.findViewById(R.id.imgAnswer1);
+            imgAnswer2 = itemView.findViewById(R.id.imgAnswer2);
+            imgAnswer3 = itemView.findViewById(R.id.imgAnswer3);
+            imgAnswer4 = itemView.findViewById(R.id.imgAnswer4);
+            imgAnswer5 = itemView.findViewById(R.id.imgAnswer5);
+            imgAnswer6 = itemView.findViewById(R.id.imgAnswer6);
 
-            layoutOption3 = (ConstraintLayout) itemView.findViewById(R.id.layoutOption3);
-            layoutOption4 = (ConstraintLayout) itemView.findViewById(R.id.layoutOption4);
-            layoutOption5 = (ConstraintLayout) itemView.findViewById(R.id.layoutOption5);
-            layoutOption6 = (ConstraintLayout) itemView.findViewById(R.id.layoutOption6);
+            layoutOption3 = itemView.findViewById(R.id.layoutOption3);
+            layoutOption4 = itemView.findViewById(R.id.layoutOption4);
+            layoutOption5 = itemView.findViewById(R.id.layoutOption5);
+            layoutOption6 = itemView.findViewById(R.id.layoutOption6);
 
             view2 = itemView.findViewById(R.id.view2);
             view3 = itemView.findViewById(R.id.view3);

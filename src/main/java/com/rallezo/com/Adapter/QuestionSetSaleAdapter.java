@@ -66,7 +66,7 @@ public class QuestionSetSaleAdapter extends RecyclerView.Adapter<QuestionSetSale
         AppCompatTextView txtQuestionSet;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            txtQuestionSet = (AppCompatTextView)itemView.findViewById(R.id.txtQuestionSet);
+            txtQuestionSet = itemView.findViewById(R.id.txtQuestionSet);
         }
     }
 }

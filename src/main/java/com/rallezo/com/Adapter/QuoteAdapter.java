@@ -55,8 +55,8 @@ public class QuoteAdapter extends RecyclerView.Adapter<QuoteAdapter.ViewHolder> 
         AppCompatImageView imgQuote;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            txtKnow = (AppCompatTextView) itemView.findViewById(R.id.txtKnow);
-            txtKnowHeading = (AppCompatTextView)itemView.findViewById(R.id.txtKnowHeading);
+            txtKnow = itemView.findViewById(R.id.txtKnow);
+            txtKnowHeading = itemView.findViewById(R.id.txtKnowHeading);
         }
     }
 }

@@ -66,8 +66,8 @@ public class CartFragment extends Fragment {
         // These two fields are public and are set here, before onViewCreated runs
         // getTotalCartData, which writes to txtDiscountPrice.
         View view = inflater.inflate(R.layout.fragment_cart, container, false);
-         txtDiscountPrice = (AppCompatTextView) view.findViewById(R.id.txtDiscountPrice);
-         txtDiscount = (AppCompatTextView) view.findViewById(R.id.txtDiscount);
+         txtDiscountPrice = view.findViewById(R.id.txtDiscountPrice);
+         txtDiscount = view.findViewById(R.id.txtDiscount);
         return  view;
     }
 
@@ -81,7 +81,7 @@ public class CartFragment extends Fragment {
         // Setup continues even after the offline screen is started above, so both requests below
         // are still sent.
         progressBarHandler = new ProgressBarHandler(getContext());
-        btnkeepBrowsing = (AppCompatButton) view.findViewById(R.id.btnkeepBrowsing);
+        btnkeepBrowsing = view.findViewById(R.id.btnkeepBrowsing);
         btnkeepBrowsing.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -94,14 +94,14 @@ public class CartFragment extends Fragment {
         // the activity must contain it.
         cartCounter = new CartCounter(getActivity().findViewById(R.id.cart_badge));
         prf = getContext().getSharedPreferences("user_details", Context.MODE_PRIVATE);
-        layoutDataCart = (ConstraintLayout) view.findViewById(R.id.layoutDataCart);
-        layoutEmptyCart = (ConstraintLayout) view.findViewById(R.id.layoutEmptyCart);
+        layoutDataCart = view.findViewById(R.id.layoutDataCart);
+        layoutEmptyCart = view.findViewById(R.id.layoutEmptyCart);
         // An HTTP error, a failure or a false status leaves both layouts hidden and only removes
         // the progress bar.
         layoutDataCart.setVisibility(View.GONE);
         layoutEmptyCart.setVisibility(View.GONE);
-        btnBuy = (TextView) view.findViewById(R.id.btnBuy);
-        recyclerview = (RecyclerView) view.findViewById(R.id.bookingList);
+        btnBuy = view.findViewById(R.id.btnBuy);
+        recyclerview = view.findViewById(R.id.bookingList);
         recyclerview.setHasFixedSize(true);
 
 

@@ -52,8 +52,8 @@ public class CategoryWiseCourseFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // The fragment needs arguments. If getArguments() returns null, this line throws.
         category = getArguments().getString("category");
-        recyclerView = (RecyclerView) view.findViewById(R.id.layoutProductListCategoryWise);
-        swipeRefreshLayout = (SwipeRefreshLayout)view.findViewById(R.id.swiperefreshlayout);
+        recyclerView = view.findViewById(R.id.layoutProductListCategoryWise);
+        swipeRefreshLayout = view.findViewById(R.id.swiperefreshlayout);
         (swipeRefreshLayout).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -61,7 +61,7 @@ public class CategoryWiseCourseFragment extends Fragment {
             }
         });
         getCatagory();
-         edtSearch = (AppCompatEditText) view.findViewById(R.id.edtSearch);
+         edtSearch = view.findViewById(R.id.edtSearch);
         edtSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

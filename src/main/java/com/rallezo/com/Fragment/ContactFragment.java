@@ -43,15 +43,15 @@ public class ContactFragment extends Fragment {
 
     @Override    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        cardWebsite = (CardView) view.findViewById(R.id.cardWebsite);
-        cardCall = (CardView) view.findViewById(R.id.cardCall);
-        cardWhatsapp = (CardView) view.findViewById(R.id.cardWhatsapp);
-        btnSubmit = (AppCompatButton)view.findViewById(R.id.btnSubmit);
+        cardWebsite = view.findViewById(R.id.cardWebsite);
+        cardCall = view.findViewById(R.id.cardCall);
+        cardWhatsapp = view.findViewById(R.id.cardWhatsapp);
+        btnSubmit = view.findViewById(R.id.btnSubmit);
 
-        txtQuery = (TextInputEditText) view.findViewById(R.id.txtQuery);
-        txtName = (TextInputEditText) view.findViewById(R.id.txtName);
-        txtContact = (TextInputEditText) view.findViewById(R.id.txtContact);
-        txtSubject = (TextInputEditText) view.findViewById(R.id.txtSubject);
+        txtQuery = view.findViewById(R.id.txtQuery);
+        txtName = view.findViewById(R.id.txtName);
+        txtContact = view.findViewById(R.id.txtContact);
+        txtSubject = view.findViewById(R.id.txtSubject);
         cardWebsite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

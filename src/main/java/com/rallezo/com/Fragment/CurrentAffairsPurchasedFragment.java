@@ -56,9 +56,9 @@ public class CurrentAffairsPurchasedFragment extends Fragment {
         name = bundle.getString("name");
         // "name" must be present, because Log.d throws on a null message.
         Log.d("name", name);
-        txtTestName = (AppCompatTextView)view.findViewById(R.id.txtTestName);
+        txtTestName = view.findViewById(R.id.txtTestName);
         txtTestName.setText(name);
-        recyclerCurriculum = (RecyclerView) view.findViewById(R.id.recyclerCurriculum);
+        recyclerCurriculum = view.findViewById(R.id.recyclerCurriculum);
         getPurchasedData();
     }
 

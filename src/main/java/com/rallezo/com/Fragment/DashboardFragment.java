@@ -300,7 +300,7 @@ AppCompatTextView viewAllCurrentAffairs,viewAllTopCourse,viewAllMocktest,viewAll
 
                 swipeRefreshLayout = view.findViewById(R.id.swiperefreshlayout);
 
-                slider = (SliderView) view.findViewById(R.id.slider);
+                slider = view.findViewById(R.id.slider);
 
                 recyclerViewCat = view.findViewById(R.id.recyclerCategory);
                 recyclerOffer = view.findViewById(R.id.recyclerOffer);

@@ -47,7 +47,7 @@ public class ResultFragment extends Fragment {
             getActivity().startActivity(intent);
         }
 
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swiperefreshlayout);
+        swipeRefreshLayout = view.findViewById(R.id.swiperefreshlayout);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -67,12 +67,12 @@ public class ResultFragment extends Fragment {
         // "negativemarks" must be a numeric string. Double.parseDouble throws on null or
         // non-numeric text, and that exception escapes onViewCreated.
         negMarksPct = Double.parseDouble(negativemarks);
-        txtApiTotalQuestion = (AppCompatTextView) view.findViewById(R.id.txtApiTotalQuestion);
-        txtApiTotalMarks = (AppCompatTextView) view.findViewById(R.id.txtApiTotalMarks);
-        txtApiTotalTime = (AppCompatTextView) view.findViewById(R.id.txtApiTotalTime);
-        txtApiQuestionAttempts = (AppCompatTextView) view.findViewById(R.id.txtApiQuestionAttempts);
-        txtApiNegativeMark = (AppCompatTextView) view.findViewById(R.id.txtApiNegativeMark);
-        txtApiMarkObtained = (AppCompatTextView) view.findViewById(R.id.txtApiMarkObtained);
+        txtApiTotalQuestion = view.findViewById(R.id.txtApiTotalQuestion);
+        txtApiTotalMarks = view.findViewById(R.id.txtApiTotalMarks);
+        txtApiTotalTime = view.findViewById(R.id.txtApiTotalTime);
+        txtApiQuestionAttempts = view.findViewById(R.id.txtApiQuestionAttempts);
+        txtApiNegativeMark = view.findViewById(R.id.txtApiNegativeMark);
+        txtApiMarkObtained = view.findViewById(R.id.txtApiMarkObtained);
 
         txtApiTotalTime.setText(examtime);
 

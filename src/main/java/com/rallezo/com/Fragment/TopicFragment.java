@@ -47,7 +47,7 @@ public class TopicFragment extends Fragment {
         // Arguments must be set with an "id"; with no arguments bundle, getArguments() returns
         // null and this line throws.
         this.id = arguments.getString("id");
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.recyclerTexts);
+        this.recyclerView = view.findViewById(R.id.recyclerTexts);
         this.recyclerView.setHasFixedSize(true);
         // 1 is LinearLayoutManager.VERTICAL; false keeps the first item at the top.
         this.layoutManager = new LinearLayoutManager(getContext(), 1, false);

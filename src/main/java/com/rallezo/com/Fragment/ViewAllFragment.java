@@ -46,11 +46,11 @@ public class ViewAllFragment extends Fragment {
         super.onViewCreated(view, bundle);
         Bundle arguments = getArguments();
         this.type = arguments.getString("type");
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.layoutProductListCategoryWise);
+        this.recyclerView = view.findViewById(R.id.layoutProductListCategoryWise);
         // getViewAll only needs recyclerView, so it can run before the refresh layout and search
         // box are bound.
         getViewAll();
-        this.swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swiperefreshlayout);
+        this.swipeRefreshLayout = view.findViewById(R.id.swiperefreshlayout);
         this.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             public void onRefresh() {
                 getViewAll();
@@ -60,7 +60,7 @@ public class ViewAllFragment extends Fragment {
             }
         });
 
-        this.edtSearch = (AppCompatEditText) view.findViewById(R.id.edtSearch);
+        this.edtSearch = view.findViewById(R.id.edtSearch);
         this.edtSearch.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
             }

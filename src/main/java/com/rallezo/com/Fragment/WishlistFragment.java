@@ -25,7 +25,7 @@ public class WishlistFragment extends Fragment {
 
     public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.btnCheckout = (ConstraintLayout) view.findViewById(R.id.btnCheckout);
+        this.btnCheckout = view.findViewById(R.id.btnCheckout);
         this.btnCheckout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 CheckoutFragment checkoutFragment = new CheckoutFragment();

@@ -79,10 +79,10 @@ public class CompetationTestTermsFragment extends Fragment  {
         this.show_ans_after_atemp = arguments.getString("show_ans_after_atemp");
         this.show_ans_after_submittion = arguments.getString("show_ans_after_submittion");
         this.completion_msg = arguments.getString("completion_msg");
-        this.txtAPITimeAllowed = (AppCompatTextView) view.findViewById(R.id.txtAPITimeAllowed);
-        this.txtAPITotalMarks = (AppCompatTextView) view.findViewById(R.id.txtAPITotalMarks);
-        this.txtAPITotalQuestion = (AppCompatTextView) view.findViewById(R.id.txtAPITotalQuestion);
-        this.txtAPIPenalty = (AppCompatTextView) view.findViewById(R.id.txtAPIPenalty);
+        this.txtAPITimeAllowed = view.findViewById(R.id.txtAPITimeAllowed);
+        this.txtAPITotalMarks = view.findViewById(R.id.txtAPITotalMarks);
+        this.txtAPITotalQuestion = view.findViewById(R.id.txtAPITotalQuestion);
+        this.txtAPIPenalty = view.findViewById(R.id.txtAPIPenalty);
         // Rounds down, then Double's text form is shown: "2.5" becomes "2.0 %". A non-numeric
         // value throws NumberFormatException.
         Double d = Math.floor(Double.parseDouble(this.negativemarks));
@@ -99,7 +99,7 @@ public class CompetationTestTermsFragment extends Fragment  {
             totQuestion = questionSetExist.getString(questionSetExist.getColumnIndex("slno"));
         }
         questionSetExist.close();
-        this.lineChart = (LineChart) view.findViewById(R.id.lineChart);
+        this.lineChart = view.findViewById(R.id.lineChart);
         // Must run before the LineDataSet is built, because it creates lineEntries.
         getEntries();
         this.lineDataSet = new LineDataSet(this.lineEntries, "performance ");
@@ -109,9 +109,9 @@ public class CompetationTestTermsFragment extends Fragment  {
         // -16777216 is 0xFF000000, opaque black in ARGB.
         this.lineDataSet.setValueTextColor(-16777216);
         this.lineDataSet.setValueTextSize(18.0f);
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.recyclerSubjectAnalysis);
+        this.recyclerView = view.findViewById(R.id.recyclerSubjectAnalysis);
         getAnalysis(this.id);
-        this.btnBack = (ConstraintLayout) view.findViewById(R.id.btnBack);
+        this.btnBack = view.findViewById(R.id.btnBack);
         this.btnBack.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
@@ -124,7 +124,7 @@ public class CompetationTestTermsFragment extends Fragment  {
                 beginTransaction.replace(R.id.nav_host, mockTestFragmennt).commit();
             }
         });
-        this.btnStart = (ConstraintLayout) view.findViewById(R.id.btnStart);
+        this.btnStart = view.findViewById(R.id.btnStart);
         this.btnStart.setOnClickListener(new View.OnClickListener() {
             // Forwards every argument received, plus totalQuestion from the database, so the exam
             // screen gets the same keys.

@@ -127,7 +127,7 @@ public class LiveTestExamQuaestonAnsFragment extends Fragment {
 
 
 
-        recyclerView = (RecyclerView) v.findViewById(R.id.recyclerTermsConditions);
+        recyclerView = v.findViewById(R.id.recyclerTermsConditions);
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);

@@ -31,8 +31,8 @@ public class LiveTestFragment extends Fragment {
     public void onViewCreated(View v, Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
 
-        tabLayout = (TabLayout) v.findViewById(R.id.tabLayout);
-        viewPager = (ViewPager2) v.findViewById(R.id.courses);
+        tabLayout = v.findViewById(R.id.tabLayout);
+        viewPager = v.findViewById(R.id.courses);
         // The tab index is used directly as the page index, so this order must match the pages
         // LiveTestTabLayout gives for positions 0 to 2.
         tabLayout.addTab(tabLayout.newTab().setText("Ongoing"));

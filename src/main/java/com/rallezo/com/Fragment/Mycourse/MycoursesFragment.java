@@ -80,7 +80,7 @@ public class MycoursesFragment extends Fragment {
         cartCounter.increaseNumber(getContext(),"all");
         progressBarHandler = new ProgressBarHandler(getContext());
 
-        recyclerview = (RecyclerView) view.findViewById(R.id.recyclerTermsConditions);
+        recyclerview = view.findViewById(R.id.recyclerTermsConditions);
         layoutEmptyMyCourse = view.findViewById(R.id.layoutEmptyMyCourse);
         constDisplay = view.findViewById(R.id.constDisplay);
         // Both panels stay hidden until a response decides which one to show.
