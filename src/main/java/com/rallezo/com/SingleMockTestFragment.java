@@ -1,7 +1,9 @@
 package com.rallezo.com;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -89,7 +91,7 @@ public class SingleMockTestFragment extends Fragment {
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.prf = getContext().getSharedPreferences("user_details", 0);
+        this.prf = getContext().getSharedPreferences("user_details", Context.MODE_PRIVATE);
         this.timeMilli = this.date.getTime();
         this.cartCounter = new CartCounter(getActivity().findViewById(R.id.cart_badge));
         this.fab = view.findViewById(R.id.fab);
@@ -133,9 +135,8 @@ public class SingleMockTestFragment extends Fragment {
         this.txtDescription.setText(this.mocktestDescription);
         this.txtInstituteName.setText(this.institute);
         this.txtActualPrice.setText(this.actualPrice);
-        AppCompatTextView appCompatTextView = this.txtActualPrice;
         // strike through the original price
-        appCompatTextView.setPaintFlags(appCompatTextView.getPaintFlags() | 16);
+        this.txtActualPrice.setPaintFlags(this.txtActualPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         this.txtDiscountPercent.setText(this.discountPct);
         this.txtSalesPrice.setText(this.sprice);
         this.txtCourseName.setText(this.MockTestName);
@@ -143,7 +144,7 @@ public class SingleMockTestFragment extends Fragment {
         this.btnAddCart = view.findViewById(R.id.btnAddCart);
         this.recyclerCurriculum = view.findViewById(R.id.recyclerCurriculum);
         this.recyclerCurriculum.setHasFixedSize(true);
-        this.layoutManager = new LinearLayoutManager(getContext(), 1, false);
+        this.layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         this.recyclerCurriculum.setLayoutManager(this.layoutManager);
         this.questionSetSaleAdapter = new QuestionSetSaleAdapter(getContext(), this.questionSetForSaleResponses);
         this.recyclerCurriculum.setAdapter(this.questionSetSaleAdapter);
@@ -152,10 +153,8 @@ public class SingleMockTestFragment extends Fragment {
                 if (!SingleMockTestFragment.this.isAdded()) return;
                 if (response.isSuccessful()) {
                     SingleMockTestFragment.this.cartCounter.increaseNumber(SingleMockTestFragment.this.getContext(), "all");
-                    List<QuestionSetForSaleResponse> list = response.body();
-                    SingleMockTestFragment.this.questionSetForSaleResponses = list;
-                    SingleMockTestFragment singleMockTestFragment = SingleMockTestFragment.this;
-                    singleMockTestFragment.questionSetSaleAdapter = new QuestionSetSaleAdapter(singleMockTestFragment.getContext(), SingleMockTestFragment.this.questionSetForSaleResponses);
+                    SingleMockTestFragment.this.questionSetForSaleResponses = response.body();
+                    SingleMockTestFragment.this.questionSetSaleAdapter = new QuestionSetSaleAdapter(SingleMockTestFragment.this.getContext(), SingleMockTestFragment.this.questionSetForSaleResponses);
                     SingleMockTestFragment.this.recyclerCurriculum.setAdapter(SingleMockTestFragment.this.questionSetSaleAdapter);
                 }
             }
@@ -186,7 +185,7 @@ public class SingleMockTestFragment extends Fragment {
                             if (response.isSuccessful()) {
                                 if (response.body().getStatus()) {
                                     SingleMockTestFragment.this.cartCounter.increaseNumber(SingleMockTestFragment.this.getContext(), "all");
-                                    new SweetAlertDialog(SingleMockTestFragment.this.getContext(), 2).setTitleText("Hurray!!").setContentText("Successfully Purchased").show();
+                                    new SweetAlertDialog(SingleMockTestFragment.this.getContext(), SweetAlertDialog.SUCCESS_TYPE).setTitleText("Hurray!!").setContentText("Successfully Purchased").show();
                                     Bundle bundle = new Bundle();
                                     Fragment fragment = new MyCoursesMainFragment();
                                     bundle.putString("billno", String.valueOf(SingleMockTestFragment.this.timeMilli));
@@ -194,10 +193,10 @@ public class SingleMockTestFragment extends Fragment {
                                     SingleMockTestFragment.this.getFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.nav_host, fragment).commit();
                                     return;
                                 }
-                                new SweetAlertDialog(SingleMockTestFragment.this.getContext(), 2).setContentText(response.body().getMessage().toString()).show();
+                                new SweetAlertDialog(SingleMockTestFragment.this.getContext(), SweetAlertDialog.SUCCESS_TYPE).setContentText(response.body().getMessage().toString()).show();
                                 return;
                             }
-                            new SweetAlertDialog(SingleMockTestFragment.this.getContext(), 2).setContentText(response.message()).show();
+                            new SweetAlertDialog(SingleMockTestFragment.this.getContext(), SweetAlertDialog.SUCCESS_TYPE).setContentText(response.message()).show();
                         }
 
                         public void onFailure(Call<InsertAPIMsgResponse> call, Throwable t) {
@@ -220,10 +219,10 @@ public class SingleMockTestFragment extends Fragment {
                                 SingleMockTestFragment.this.getFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.nav_host, fragment).commit();
                                 return;
                             }
-                            new SweetAlertDialog(SingleMockTestFragment.this.getContext(), 2).setContentText(response.body().getMessage().toString()).show();
+                            new SweetAlertDialog(SingleMockTestFragment.this.getContext(), SweetAlertDialog.SUCCESS_TYPE).setContentText(response.body().getMessage().toString()).show();
                             return;
                         }
-                        new SweetAlertDialog(SingleMockTestFragment.this.getContext(), 2).setContentText(response.message()).show();
+                        new SweetAlertDialog(SingleMockTestFragment.this.getContext(), SweetAlertDialog.SUCCESS_TYPE).setContentText(response.message()).show();
                     }
 
                     public void onFailure(Call<InsertAPIMsgResponse> call, Throwable t) {
@@ -242,7 +241,7 @@ public class SingleMockTestFragment extends Fragment {
                             if (response.isSuccessful()) {
                                 if (response.body().getStatus()) {
                                     SingleMockTestFragment.this.cartCounter.increaseNumber(SingleMockTestFragment.this.getContext(), "all");
-                                    new SweetAlertDialog(SingleMockTestFragment.this.getContext(), 2).setTitleText("Hurray!!").setContentText("Successfully Purchased").show();
+                                    new SweetAlertDialog(SingleMockTestFragment.this.getContext(), SweetAlertDialog.SUCCESS_TYPE).setTitleText("Hurray!!").setContentText("Successfully Purchased").show();
                                     Bundle bundle = new Bundle();
                                     Fragment fragment = new MyCoursesMainFragment();
                                     bundle.putString("billno", String.valueOf(SingleMockTestFragment.this.timeMilli));
@@ -250,7 +249,7 @@ public class SingleMockTestFragment extends Fragment {
                                     SingleMockTestFragment.this.getFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.nav_host, fragment).commit();
                                     return;
                                 }
-                                new SweetAlertDialog(SingleMockTestFragment.this.getContext(), 2).setContentText(response.body().getMessage().toString()).show();
+                                new SweetAlertDialog(SingleMockTestFragment.this.getContext(), SweetAlertDialog.SUCCESS_TYPE).setContentText(response.body().getMessage().toString()).show();
                             }
                         }
 
@@ -267,10 +266,10 @@ public class SingleMockTestFragment extends Fragment {
                         if (response.isSuccessful()) {
                             if (response.body().getStatus()) {
                                 SingleMockTestFragment.this.cartCounter.increaseNumber(SingleMockTestFragment.this.getContext(), "all");
-                                new SweetAlertDialog(SingleMockTestFragment.this.getContext(), 2).setContentText(response.body().getMessage().toString()).show();
+                                new SweetAlertDialog(SingleMockTestFragment.this.getContext(), SweetAlertDialog.SUCCESS_TYPE).setContentText(response.body().getMessage().toString()).show();
                                 return;
                             }
-                            new SweetAlertDialog(SingleMockTestFragment.this.getContext(), 2).setContentText(response.body().getMessage().toString()).show();
+                            new SweetAlertDialog(SingleMockTestFragment.this.getContext(), SweetAlertDialog.SUCCESS_TYPE).setContentText(response.body().getMessage().toString()).show();
                         }
                     }
 

@@ -1,6 +1,7 @@
 package com.rallezo.com.Fragment.LiveTest;
 
 import android.database.Cursor;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -106,8 +106,7 @@ public class CompetationTestTermsFragment extends Fragment  {
         this.lineData = new LineData(this.lineDataSet);
         this.lineChart.setData(this.lineData);
         this.lineDataSet.setColors(ColorTemplate.JOYFUL_COLORS);
-        // -16777216 is 0xFF000000, opaque black in ARGB.
-        this.lineDataSet.setValueTextColor(-16777216);
+        this.lineDataSet.setValueTextColor(Color.BLACK);
         this.lineDataSet.setValueTextSize(18.0f);
         this.recyclerView = view.findViewById(R.id.recyclerSubjectAnalysis);
         getAnalysis(this.id);
@@ -119,9 +118,7 @@ public class CompetationTestTermsFragment extends Fragment  {
                 bundle.putString("id", mid);
                 PurchasedMockTestFragment mockTestFragmennt = new PurchasedMockTestFragment();
                 mockTestFragmennt.setArguments(bundle);
-                FragmentTransaction beginTransaction = getFragmentManager().beginTransaction();
-                beginTransaction.addToBackStack(null);
-                beginTransaction.replace(R.id.nav_host, mockTestFragmennt).commit();
+                getFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.nav_host, mockTestFragmennt).commit();
             }
         });
         this.btnStart = view.findViewById(R.id.btnStart);
@@ -140,9 +137,7 @@ public class CompetationTestTermsFragment extends Fragment  {
                 bundle.putString("totalQuestion", totQuestion);
                 LiveTestExamFragment liveTestExamFragment = new LiveTestExamFragment();
                 liveTestExamFragment.setArguments(bundle);
-                FragmentTransaction beginTransaction = getFragmentManager().beginTransaction();
-                beginTransaction.addToBackStack(null);
-                beginTransaction.replace(R.id.nav_host, liveTestExamFragment).commit();
+                getFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.nav_host, liveTestExamFragment).commit();
             }
         });
     }
@@ -156,10 +151,8 @@ public class CompetationTestTermsFragment extends Fragment  {
         requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             public void handleOnBackPressed() {
                 getFragmentManager().popBackStack();
-                FragmentTransaction beginTransaction = getFragmentManager().beginTransaction();
                 MycoursesFragment mycoursesFragment = new MycoursesFragment();
-                beginTransaction.addToBackStack(null);
-                beginTransaction.replace(R.id.nav_host, mycoursesFragment).commit();
+                getFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.nav_host, mycoursesFragment).commit();
             }
         });
     }
@@ -178,11 +171,11 @@ public class CompetationTestTermsFragment extends Fragment  {
         }
         result.close();
     }
-    private void getAnalysis(String str) {
+    private void getAnalysis(String id) {
         this.recyclerView.setHasFixedSize(true);
-        this.layoutManager = new LinearLayoutManager(getContext(), 1, false);
+        this.layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         this.recyclerView.setLayoutManager(this.layoutManager);
-        Cursor analysis = new DatabaseHelper(getContext()).getAnalysis(str);
+        Cursor analysis = new DatabaseHelper(getContext()).getAnalysis(id);
         // Cleared first so a repeated call does not append the same rows a second time.
         this.list.clear();
         while (analysis.moveToNext()) {

@@ -106,7 +106,7 @@ public class LiveTestExamFragment extends Fragment {
         // Sets window flags on the already-attached window. It then removes and re-adds the decor
         // view so the window is attached again with the updated attributes.
         if (Build.VERSION.SDK_INT >= 11) {
-            getActivity().getWindow().setFlags(8192, 8192);
+            getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
             Window window = getActivity().getWindow();
             WindowManager manager = getActivity().getWindowManager();
             manager.removeViewImmediate(window.getDecorView());
