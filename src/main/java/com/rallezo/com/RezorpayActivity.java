@@ -85,14 +85,14 @@ public class RezorpayActivity extends AppCompatActivity implements PaymentResult
         }
     }
 
-    public void onPaymentSuccess(String s, PaymentData paymentData) {
-        Log.e("TAGRez", "Payment is successful " + s + "- " + paymentData.getOrderId());
-        updateCart(paymentData.getOrderId(), s);
+    public void onPaymentSuccess(String razorpayPaymentId, PaymentData paymentData) {
+        Log.e("TAGRez", "Payment is successful " + razorpayPaymentId + "- " + paymentData.getOrderId());
+        updateCart(paymentData.getOrderId(), razorpayPaymentId);
     }
 
-    public void onPaymentError(int i, String s, PaymentData paymentData) {
+    public void onPaymentError(int code, String response, PaymentData paymentData) {
         this.btnBack.setVisibility(View.VISIBLE);
-        Log.e("TAGRez", "Payment is failed  " + i + paymentData);
+        Log.e("TAGRez", "Payment is failed  " + code + paymentData);
     }
 
     public void updateCart(String orderid, String transid) {
@@ -106,9 +106,9 @@ public class RezorpayActivity extends AppCompatActivity implements PaymentResult
                         RezorpayActivity.this.finish();
                         return;
                     }
-                    Intent intent2 = new Intent(RezorpayActivity.this, MainActivity.class);
-                    intent2.putExtra("redir", "2");
-                    RezorpayActivity.this.startActivity(intent2);
+                    Intent intent = new Intent(RezorpayActivity.this, MainActivity.class);
+                    intent.putExtra("redir", "2");
+                    RezorpayActivity.this.startActivity(intent);
                     RezorpayActivity.this.finish();
                 } else {
                     Log.e("TAGRez", "res " + response.errorBody().toString());

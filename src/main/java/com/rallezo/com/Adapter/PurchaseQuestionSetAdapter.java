@@ -58,7 +58,7 @@ public class PurchaseQuestionSetAdapter extends RecyclerView.Adapter<PurchaseQue
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Same row layout as QuestionSetSaleAdapter, so both lists look alike.
         View view = LayoutInflater.from(context).inflate(R.layout.raw_mocktest_curriculum_view, viewGroup, false);
         return new ViewHolder(view);
@@ -66,8 +66,8 @@ public class PurchaseQuestionSetAdapter extends RecyclerView.Adapter<PurchaseQue
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-        QuestionSetForSaleResponse questionSetForSaleResponse = list.get(i);
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
+        QuestionSetForSaleResponse questionSetForSaleResponse = list.get(position);
 
         viewHolder.txtQuestionSet.setText(questionSetForSaleResponse.getTitle());
         viewHolder.txtQuestionSet.setOnClickListener(new View.OnClickListener() {

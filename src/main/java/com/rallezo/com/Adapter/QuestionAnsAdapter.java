@@ -34,15 +34,15 @@ public class QuestionAnsAdapter extends RecyclerView.Adapter<QuestionAnsAdapter.
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.raw_question_answear_view, viewGroup, false);
         return new ViewHolder(view);
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-        QuenstionAnsResponse quenstionAnsResponse = list.get(i);
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
+        QuenstionAnsResponse quenstionAnsResponse = list.get(position);
         // "NA" marks a missing question image, so the text is shown instead. The check reads
         // getQuestionImg, but the image is loaded from getQuestionImg1.
         if(quenstionAnsResponse.getQuestionImg().equals("NA")){

@@ -33,7 +33,7 @@ public class QuestionSetSaleAdapter extends RecyclerView.Adapter<QuestionSetSale
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Same row layout as PurchaseQuestionSetAdapter, so locked and unlocked sets look the
         // same.
         View view = LayoutInflater.from(context).inflate(R.layout.raw_mocktest_curriculum_view, viewGroup, false);
@@ -41,8 +41,8 @@ public class QuestionSetSaleAdapter extends RecyclerView.Adapter<QuestionSetSale
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-        QuestionSetForSaleResponse questionSetForSaleResponse = list.get(i);
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
+        QuestionSetForSaleResponse questionSetForSaleResponse = list.get(position);
         viewHolder.txtQuestionSet.setText(questionSetForSaleResponse.getTitle());
         viewHolder.txtQuestionSet.setOnClickListener(new View.OnClickListener() {
             @Override

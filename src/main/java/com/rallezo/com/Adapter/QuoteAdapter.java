@@ -30,14 +30,14 @@ public class QuoteAdapter extends RecyclerView.Adapter<QuoteAdapter.ViewHolder> 
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.raw_quotes_view, viewGroup, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-        NewsAndQuoteResponse newsAndQuoteResponse = list.get(i);
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
+        NewsAndQuoteResponse newsAndQuoteResponse = list.get(position);
         viewHolder.txtKnow.setText(newsAndQuoteResponse.getSubTitle());
         viewHolder.txtKnowHeading.setText(newsAndQuoteResponse.getTitle());
 

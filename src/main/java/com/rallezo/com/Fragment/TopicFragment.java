@@ -49,8 +49,8 @@ public class TopicFragment extends Fragment {
         this.id = arguments.getString("id");
         this.recyclerView = view.findViewById(R.id.recyclerTexts);
         this.recyclerView.setHasFixedSize(true);
-        // 1 is LinearLayoutManager.VERTICAL; false keeps the first item at the top.
-        this.layoutManager = new LinearLayoutManager(getContext(), 1, false);
+        // false keeps the first item at the top.
+        this.layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.purchasedTopicDetailsAdapter = new PurchasedTopicDetailsAdapter(this, this.list);
         this.recyclerView.setAdapter(this.purchasedTopicDetailsAdapter);
@@ -59,7 +59,7 @@ public class TopicFragment extends Fragment {
                 if (response.isSuccessful()) {
                     // The body replaces the list reference, so a fresh adapter is built; the old
                     // adapter still holds the previous list.
-                    list = (List) response.body();
+                    list = response.body();
                     purchasedTopicDetailsAdapter = new PurchasedTopicDetailsAdapter(TopicFragment.this, TopicFragment.this.list);
                     recyclerView.setAdapter(purchasedTopicDetailsAdapter);
                 }
@@ -75,7 +75,7 @@ public class TopicFragment extends Fragment {
         this.recyclerView.setAdapter(this.purchasedTopicDetailsAdapter);
     }
 
-    public void onActivityResult(int i, int i2, @Nullable Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 }

@@ -62,16 +62,16 @@ public class ViewAllFragment extends Fragment {
 
         this.edtSearch = view.findViewById(R.id.edtSearch);
         this.edtSearch.addTextChangedListener(new TextWatcher() {
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
                 // Runs on every edit, deletions included, so clearing the box passes an empty
                 // string.
-                filter(editable.toString());
+                filter(s.toString());
             }
         });
     }
@@ -91,7 +91,7 @@ public class ViewAllFragment extends Fragment {
                 if (response.isSuccessful()) {
                     // Replacing the list means later calls to filter() search the fresh server
                     // data.
-                    list = (List) response.body();
+                    list = response.body();
                     categoryWiseCoursesAdapter = new CategoryWiseCoursesAdapter(ViewAllFragment.this.getContext(), list);
                     recyclerView.setAdapter(categoryWiseCoursesAdapter);
                 }
@@ -109,13 +109,13 @@ public class ViewAllFragment extends Fragment {
      * subset, so each query starts over. An empty query matches every item; "bio" matches "Biology
      * Basics".
      */
-    private void filter(String str) {
-        ArrayList arrayList = new ArrayList();
-        for (CategoryWiseResponse categoryWiseResponse : this.list) {
-            if (categoryWiseResponse.getCourseName().toLowerCase().contains(str.toLowerCase())) {
-                arrayList.add(categoryWiseResponse);
+    private void filter(String text) {
+        ArrayList filteredList = new ArrayList();
+        for (CategoryWiseResponse item : this.list) {
+            if (item.getCourseName().toLowerCase().contains(text.toLowerCase())) {
+                filteredList.add(item);
             }
         }
-        this.categoryWiseCoursesAdapter.filteredList(arrayList);
+        this.categoryWiseCoursesAdapter.filteredList(filteredList);
     }
 }

@@ -59,16 +59,16 @@ public class LiveTestAdapter extends RecyclerView.Adapter<LiveTestAdapter.ViewHo
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row view itself.
         View view = LayoutInflater.from(context).inflate(R.layout.raw_live_test_view, viewGroup, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
         // Declared final so the anonymous click listeners below can capture this row's item.
-        final LiveTestListResponse liveTestListResponse = list.get(i);
+        final LiveTestListResponse liveTestListResponse = list.get(position);
         viewHolder.txtLiveTestName.setText(liveTestListResponse.getTitle());
         // Concatenating with "" turns the value into text whatever its type, so setText never
         // takes it as a resource id. A null value shows as the text "null".
