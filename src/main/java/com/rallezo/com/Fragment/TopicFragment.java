@@ -66,7 +66,7 @@ public class TopicFragment extends Fragment {
             }
 
             // On failure the list keeps whatever it held before.
-            public void onFailure(Call<List<TopicDetail>> call, Throwable th) {
+            public void onFailure(Call<List<TopicDetail>> call, Throwable t) {
             }
         });
         // enqueue returns at once, so this runs before the callback and shows the current list

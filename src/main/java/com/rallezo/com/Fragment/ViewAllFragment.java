@@ -97,7 +97,7 @@ public class ViewAllFragment extends Fragment {
                 }
             }
 
-            public void onFailure(Call<List<CategoryWiseResponse>> call, Throwable th) {
+            public void onFailure(Call<List<CategoryWiseResponse>> call, Throwable t) {
             }
         });
         this.categoryWiseCoursesAdapter = new CategoryWiseCoursesAdapter(getContext(), this.list);
