@@ -149,24 +149,22 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				" where question_set_id=? and subject=? and examid=?",new String[]{String.valueOf(questionsetId),String.valueOf(subject),String.valueOf(examid)});
 	}
 
-	public Cursor getAnalysis(String examid){
-		return this.getReadableDatabase().rawQuery("Select * from "+TABLE_EXAM_ANALYSIS+" where question_set_id=? ORDER BY subject",new String[]{String.valueOf(examid)});
+	public Cursor getAnalysis(String questionSetId){
+		return this.getReadableDatabase().rawQuery("Select * from "+TABLE_EXAM_ANALYSIS+" where question_set_id=? ORDER BY subject",new String[]{String.valueOf(questionSetId)});
 	}
 
 	/**
-	 * The examid argument is stored in the question_set_id column and question_set_id in the
-	 * examid column. getAnalysis filters question_set_id with its examid argument, which lines up
-	 * with this placement. The result is false only when insert reports -1.
+	 * The result is false only when insert reports -1.
 	 */
-	public boolean insertExamAnalysis(String examid,String subject,String totMarks,
-									  String obtMarks,String question_set_id,String chapter,String topic){
+	public boolean insertExamAnalysis(String question_set_id,String subject,String totMarks,
+									  String obtMarks,String examid,String chapter,String topic){
 		SQLiteDatabase sql = this.getWritableDatabase();
 		ContentValues values = new ContentValues();
-		values.put("question_set_id",examid);
+		values.put("question_set_id",question_set_id);
 		values.put("subject",subject);
 		values.put("tot_marks",totMarks);
 		values.put("marks_obtain",obtMarks);
-		values.put("examid",question_set_id);
+		values.put("examid",examid);
 		values.put("chapter",chapter);
 		values.put("topic",topic);
 		long res = sql.insert(TABLE_EXAM_ANALYSIS,null,values);
@@ -178,15 +176,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		}
 	}
 	/**
-	 * The id argument is matched against examid and the marks argument against subject, and
-	 * positive_marks is written to marks_obtain. update returns the count of changed rows, so this
-	 * returns true even when nothing matched.
+	 * update returns the count of changed rows, so this returns true even when nothing matched.
 	 */
-	public boolean upAnalysys(String id, String marks, String positive_marks){
+	public boolean upAnalysys(String examid, String subject, String marksObtain){
 			SQLiteDatabase sql = this.getWritableDatabase();
 			ContentValues values = new ContentValues();
-			values.put("marks_obtain", positive_marks);
-			long res = sql.update(TABLE_EXAM_ANALYSIS, values, "examid=? and subject=?", new String[]{String.valueOf(id), String.valueOf(marks)});
+			values.put("marks_obtain", marksObtain);
+			long res = sql.update(TABLE_EXAM_ANALYSIS, values, "examid=? and subject=?", new String[]{String.valueOf(examid), String.valueOf(subject)});
 			if (res == -1) {
 				return false;
 			} else {
@@ -216,10 +212,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	 * delete returns the number of removed rows, so the false branch is reached only if -1 comes
 	 * back. Zero matches still return true. The id argument is not used.
 	 */
-	public Boolean delQuestionSet(String slno,String id) {
+	public Boolean delQuestionSet(String questionSetId,String id) {
 		SQLiteDatabase sql = this.getWritableDatabase();
-		long i = sql.delete(TABLE_QUESTION_SET, "question_set_id=?", new String[]{String.valueOf(slno)});
-		if(i==-1){
+		long res = sql.delete(TABLE_QUESTION_SET, "question_set_id=?", new String[]{String.valueOf(questionSetId)});
+		if(res==-1){
 			return false;
 		}
 		else {
@@ -364,10 +360,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	 * Removes every question of the set, answered or not. The result follows the same rule as the
 	 * two-argument overload.
 	 */
-	public Boolean delQuestionSet(String slno) {
+	public Boolean delQuestionSet(String questionSetId) {
 		SQLiteDatabase sql = this.getWritableDatabase();
-		long i = sql.delete(TABLE_QUESTION_SET, "question_set_id=?", new String[]{String.valueOf(slno)});
-		if(i==-1){
+		long res = sql.delete(TABLE_QUESTION_SET, "question_set_id=?", new String[]{String.valueOf(questionSetId)});
+		if(res==-1){
 			return false;
 		}
 		else {
@@ -379,14 +375,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		return this.getReadableDatabase().rawQuery("Select * from "+TABLE_QUESTION_SET+" where question_set_id=? ",new String[]{String.valueOf(id)});
 	}
 
-	public boolean upQuestion(String id, String type) {
+	public boolean upQuestion(String slno, String studentAns) {
 
 		SQLiteDatabase sql = this.getWritableDatabase();
 		ContentValues values = new ContentValues();
-		values.put("student_ans", type);
+		values.put("student_ans", studentAns);
 		// Keyed on the row's slno, not on question_slno, so the caller must pass the local primary
 		// key.
-		long res = sql.update(TABLE_QUESTION_SET, values, "slno=?", new String[]{String.valueOf(id)});
+		long res = sql.update(TABLE_QUESTION_SET, values, "slno=?", new String[]{String.valueOf(slno)});
 		if (res == -1) {
 			return false;
 		} else {
@@ -416,8 +412,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	 * Without GROUP BY this always returns exactly one row, count 0 and total 0 for an unknown
 	 * set. rnum comes from one matching row and is null when none match.
 	 */
-	public Cursor getQuestionSetExist(String slno){
-		return this.getReadableDatabase().rawQuery("Select coalesce(COUNT(slno),0) slno,coalesce(sum(marks),0) totalmarks,rnum from "+TABLE_QUESTION_SET+" where question_set_id=?",new String[]{String.valueOf(slno)});
+	public Cursor getQuestionSetExist(String questionSetId){
+		return this.getReadableDatabase().rawQuery("Select coalesce(COUNT(slno),0) slno,coalesce(sum(marks),0) totalmarks,rnum from "+TABLE_QUESTION_SET+" where question_set_id=?",new String[]{String.valueOf(questionSetId)});
 	}
 	public Cursor getQuestionAttemped(String qsetid){
 		return this.getReadableDatabase().rawQuery("Select coalesce(COUNT(slno),0) slno from "+TABLE_QUESTION_SET+" where question_set_id=? and student_ans<>'0'",new String[]{String.valueOf(qsetid)});
@@ -426,24 +422,24 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	 * Sums marks of answered questions whose answer differs from ans. For example, three wrong
 	 * answers worth 1 mark each give marks 3, slno 3.
 	 */
-	public Cursor getnegativeMarks(String slno){
-		return this.getReadableDatabase().rawQuery("Select coalesce(SUM(marks),0) marks,coalesce(COUNT(slno),0) slno from "+TABLE_QUESTION_SET+" where question_set_id=? and ans <> student_ans and student_ans<> '0' ",new String[]{String.valueOf(slno)});
+	public Cursor getnegativeMarks(String questionSetId){
+		return this.getReadableDatabase().rawQuery("Select coalesce(SUM(marks),0) marks,coalesce(COUNT(slno),0) slno from "+TABLE_QUESTION_SET+" where question_set_id=? and ans <> student_ans and student_ans<> '0' ",new String[]{String.valueOf(questionSetId)});
 	}
 	/**
 	 * An unanswered row counts here only if its ans is also "0".
 	 */
-	public Cursor getMarks(String slno){
-		return this.getReadableDatabase().rawQuery("Select coalesce(SUM(marks),0) marks,coalesce(COUNT(slno),0) slno from "+TABLE_QUESTION_SET+" where question_set_id=? and ans=student_ans ",new String[]{String.valueOf(slno)});
+	public Cursor getMarks(String questionSetId){
+		return this.getReadableDatabase().rawQuery("Select coalesce(SUM(marks),0) marks,coalesce(COUNT(slno),0) slno from "+TABLE_QUESTION_SET+" where question_set_id=? and ans=student_ans ",new String[]{String.valueOf(questionSetId)});
 	}
 	/**
 	 * Any comparison with null yields null, so the <>'' test filters empty and null answers, and
 	 * rows still holding the unanswered "0" are left out as well.
 	 */
-	public Cursor getquestionAttemp(String slno){
-		return this.getReadableDatabase().rawQuery("Select coalesce(SUM(marks),0) marks,coalesce(COUNT(slno),0) slno from "+TABLE_QUESTION_SET+" where question_set_id=? and (student_ans <>'' or student_ans <> null) and student_ans<>? ",new String[]{String.valueOf(slno),"0"});
+	public Cursor getquestionAttemp(String questionSetId){
+		return this.getReadableDatabase().rawQuery("Select coalesce(SUM(marks),0) marks,coalesce(COUNT(slno),0) slno from "+TABLE_QUESTION_SET+" where question_set_id=? and (student_ans <>'' or student_ans <> null) and student_ans<>? ",new String[]{String.valueOf(questionSetId),"0"});
 	}
-	public Cursor getNumQuestion(String slno){
-		return this.getReadableDatabase().rawQuery("Select coalesce(count(slno),0) slno from "+TABLE_QUESTION_SET+" where  question_set_id=?",new String[]{String.valueOf(slno)});
+	public Cursor getNumQuestion(String questionSetId){
+		return this.getReadableDatabase().rawQuery("Select coalesce(count(slno),0) slno from "+TABLE_QUESTION_SET+" where  question_set_id=?",new String[]{String.valueOf(questionSetId)});
 	}
 
 	/**
@@ -482,8 +478,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		return this.getReadableDatabase().rawQuery("Select coalesce(sum(qty),0) slno1,slno,amount,min_qty from "+TABLE_CART+" where  status='1' and courseId=? and center_id=?",new String[]{String.valueOf(product_id),String.valueOf(centerId)});
 	}
 
-	public Cursor getQty(String slno){
-		return this.getReadableDatabase().rawQuery("Select coalesce(qty,0) qty,coalesce(amount,0) amt,slno,min_qty from "+TABLE_CART+" where  status='1' and courseId=? and center_id='2'",new String[]{String.valueOf(slno)});
+	public Cursor getQty(String courseId){
+		return this.getReadableDatabase().rawQuery("Select coalesce(qty,0) qty,coalesce(amount,0) amt,slno,min_qty from "+TABLE_CART+" where  status='1' and courseId=? and center_id='2'",new String[]{String.valueOf(courseId)});
 	}
 
 	/**
@@ -509,10 +505,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		}
 	}
 
-	public Boolean delCartItem(String centerId,String slno) {
+	public Boolean delCartItem(String centerId,String courseId) {
 		SQLiteDatabase sql = this.getWritableDatabase();
-		long i = sql.delete(TABLE_CART, "center_id=? and courseId=? and status='1'", new String[]{String.valueOf(centerId), String.valueOf(slno)});
-		if(i==-1){
+		long res = sql.delete(TABLE_CART, "center_id=? and courseId=? and status='1'", new String[]{String.valueOf(centerId), String.valueOf(courseId)});
+		if(res==-1){
 			return false;
 		}
 		else {
@@ -610,15 +606,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		}
 	}
 
-	public Cursor getCustomert(String id){
-		return this.getReadableDatabase().rawQuery("Select * from "+TABLE_CUSTOMER+" where  phone=?",new String[]{String.valueOf(id)});
+	public Cursor getCustomert(String phone){
+		return this.getReadableDatabase().rawQuery("Select * from "+TABLE_CUSTOMER+" where  phone=?",new String[]{String.valueOf(phone)});
 	}
-	public String sentItemtoServer(String id) {
+	public String sentItemtoServer(String centerId) {
 		String data="";
 		SQLiteDatabase sql = this.getWritableDatabase();
 		sql.beginTransaction();
 		try {
-			Cursor cu =sql.rawQuery("Select * from "+TABLE_CART+" where center_id=? and status='1'",new String[]{String.valueOf(id)});
+			Cursor cu =sql.rawQuery("Select * from "+TABLE_CART+" where center_id=? and status='1'",new String[]{String.valueOf(centerId)});
 			data=data+"[";
 			if(cu.getCount()>0){
 				int i=1;
@@ -679,8 +675,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			Cursor cu =sql.rawQuery("Select * from tbl_dist",null);
 			if(cu.getCount()>0){
 				while(cu.moveToNext()){
-					String t1 = cu.getString(cu.getColumnIndex("district"));
-					options.add(cu.getString(cu.getColumnIndex("slno"))+": "+t1);
+					String district = cu.getString(cu.getColumnIndex("district"));
+					options.add(cu.getString(cu.getColumnIndex("slno"))+": "+district);
 				}
 			}
 		}
@@ -701,8 +697,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			Cursor cu =sql.rawQuery("Select * from tbl_constituency",null);
 			if(cu.getCount()>0){
 				while(cu.moveToNext()){
-					String t1 = cu.getString(cu.getColumnIndex("constituency_name"));
-					options.add(cu.getString(cu.getColumnIndex("slno"))+": "+t1);
+					String constituencyName = cu.getString(cu.getColumnIndex("constituency_name"));
+					options.add(cu.getString(cu.getColumnIndex("slno"))+": "+constituencyName);
 				}
 			}
 		}
@@ -726,8 +722,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			Cursor cu =sql.rawQuery("Select * from tbl_pollingstation where dist=? and ac_no=?",new String[]{String.valueOf(dist),String.valueOf(wardNo)});
 			if(cu.getCount()>0){
 				while(cu.moveToNext()){
-					String t1 = cu.getString(cu.getColumnIndex("ps_name"));
-					options.add(cu.getString(cu.getColumnIndex("slno"))+": "+t1);
+					String stationName = cu.getString(cu.getColumnIndex("ps_name"));
+					options.add(cu.getString(cu.getColumnIndex("slno"))+": "+stationName);
 				}
 			}
 		}
