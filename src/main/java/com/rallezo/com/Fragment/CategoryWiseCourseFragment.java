@@ -54,7 +54,7 @@ public class CategoryWiseCourseFragment extends Fragment {
         category = getArguments().getString("category");
         recyclerView = view.findViewById(R.id.layoutProductListCategoryWise);
         swipeRefreshLayout = view.findViewById(R.id.swiperefreshlayout);
-        (swipeRefreshLayout).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 getCatagory();

@@ -159,7 +159,7 @@ public class SingleCourseFragment extends Fragment {
         recyclerCurriculum = view.findViewById(R.id.recyclerCurriculum);
         recyclerCurriculum.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-        recyclerCurriculum.setLayoutManager((RecyclerView.LayoutManager) layoutManager);
+        recyclerCurriculum.setLayoutManager(layoutManager);
         singleCourseAdapter = new SingleCourseAdapter(getContext(), sIngleCourseResponses);
         recyclerCurriculum.setAdapter(singleCourseAdapter);
 
@@ -339,7 +339,7 @@ public class SingleCourseFragment extends Fragment {
                 } else {
 
                     Call<InsertAPIMsgResponse> call = ApiClient.getClient().purchase(instituteId, id, prf.getString("studentId", null), sprice,
-                            discountPct, discountPct, actualPrice, "0", String.valueOf("0"));
+                            discountPct, discountPct, actualPrice, "0", "0");
                     Log.d("err", prf.getString("studentId", null));
                     call.enqueue(new Callback<InsertAPIMsgResponse>() {
                         @Override

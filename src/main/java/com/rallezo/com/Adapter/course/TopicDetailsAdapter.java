@@ -104,12 +104,12 @@ public class TopicDetailsAdapter extends RecyclerView.Adapter<TopicDetailsAdapte
 
             // These ids must exist in the player's controller layout. A missing one gives null,
             // and the setOnClickListener call below then throws.
-            ImageView fwd = (ImageView) holder.playerView.findViewById(R.id.fwd);
-            ImageView rew = (ImageView) holder.playerView.findViewById(R.id.rew);
-            ImageView trackSelectionView = (ImageView) holder.playerView.findViewById(R.id.exo_track_selection_view);
+            ImageView fwd = holder.playerView.findViewById(R.id.fwd);
+            ImageView rew = holder.playerView.findViewById(R.id.rew);
+            ImageView trackSelectionView = holder.playerView.findViewById(R.id.exo_track_selection_view);
 
-            ImageView speedbtn = (ImageView) holder.playerView.findViewById(R.id.exo_playback_speed);
-            TextView txtspeed = (TextView) holder.playerView.findViewById(R.id.speed);
+            ImageView speedbtn = holder.playerView.findViewById(R.id.exo_playback_speed);
+            TextView txtspeed = holder.playerView.findViewById(R.id.speed);
 
             speedbtn.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -197,16 +197,16 @@ public class TopicDetailsAdapter extends RecyclerView.Adapter<TopicDetailsAdapte
                     if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
 
                         ((Activity) context).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-                        navBar = (BottomNavigationView) ((Activity) context).findViewById(R.id.bottomNavigationView);
+                        navBar = ((Activity) context).findViewById(R.id.bottomNavigationView);
                         navBar.setVisibility(View.GONE);
-                        appbar = (AppBarLayout) ((Activity) context).findViewById(R.id.appbar);
+                        appbar = ((Activity) context).findViewById(R.id.appbar);
                         appbar.setVisibility(View.GONE);
                     } else {
 
                         ((Activity) context).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-                        navBar = (BottomNavigationView) ((Activity) context).findViewById(R.id.bottomNavigationView);
+                        navBar = ((Activity) context).findViewById(R.id.bottomNavigationView);
                         navBar.setVisibility(View.VISIBLE);
-                        appbar = (AppBarLayout) ((Activity) context).findViewById(R.id.appbar);
+                        appbar = ((Activity) context).findViewById(R.id.appbar);
                         appbar.setVisibility(View.VISIBLE);
                     }
 
