@@ -546,9 +546,9 @@ public class MainActivity extends AppCompatActivity {
         // and restarts the activity on every launch.
         drawerSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
-                if (b) {
+                if (isChecked) {
 
                     SharedPreferences.Editor spe = preferences_dark_mode.edit();
                     spe.putString("dark", "1");

@@ -309,8 +309,8 @@ public class QuestionAnswearFragment extends Fragment {
         OnBackPressedCallback callback = new OnBackPressedCallback(true /* enabled by default */) {
             @Override
             public void handleOnBackPressed() {
-                DashboardFragment mainactivity = new DashboardFragment();
-                getFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.nav_host, mainactivity).commit();
+                DashboardFragment dashboardFragment = new DashboardFragment();
+                getFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.nav_host, dashboardFragment).commit();
             }
         };
         // Tied to this fragment's lifecycle, so the callback is dropped when the fragment is

@@ -149,7 +149,7 @@ public class PurchaseQuestionSetAdapter extends RecyclerView.Adapter<PurchaseQue
                                                         List<QuestionSetResponse> responses = response.body();
 
                                                         // Counts only rows whose insert returned true.
-                                                        Integer integer = 0;
+                                                        Integer count = 0;
                                                         for (int i = 0; i < responses.size(); i++) {
                                                             QuestionSetResponse questionSetResponse = responses.get(i);
 
@@ -197,15 +197,15 @@ public class PurchaseQuestionSetAdapter extends RecyclerView.Adapter<PurchaseQue
                                                                     questionSetResponse.getSubject1(),
                                                                     questionSetResponse.getChapter1(),
                                                                     questionSetResponse.getTopic1())) {
-                                                                integer = integer + 1;
+                                                                count = count + 1;
                                                             }
                                                             // Checked on every pass, so navigation happens only
                                                             // on the last row and only when every insert
                                                             // succeeded. For example, 40 rows all returning true
-                                                            // make integer reach 40 at i = 39. One false insert,
+                                                            // make count reach 40 at i = 39. One false insert,
                                                             // or an empty list, means no navigation; the check
                                                             // after the loop then hides the progress bar.
-                                                            if (responses.size() == integer) {
+                                                            if (responses.size() == count) {
                                                                 progressBarHandler.hide();
                                                                 // Carries fewer keys than the written-test bundle:
                                                                 // no pdf_path, termscond, num_question or
@@ -224,7 +224,7 @@ public class PurchaseQuestionSetAdapter extends RecyclerView.Adapter<PurchaseQue
                                                                 ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.nav_host, fragment).commitAllowingStateLoss();
                                                             }
                                                         }
-                                                        if (responses.isEmpty() || integer != responses.size()) {
+                                                        if (responses.isEmpty() || count != responses.size()) {
                                                             progressBarHandler.hide();
                                                             Toast.makeText(context, "Problem please try again, after some time", Toast.LENGTH_SHORT).show();
                                                         }

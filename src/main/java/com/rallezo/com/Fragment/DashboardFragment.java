@@ -413,8 +413,8 @@ AppCompatTextView viewAllCurrentAffairs,viewAllTopCourse,viewAllMocktest,viewAll
                                                             // then not mixed with the new ones.
                                                             myDb.delQuestionSet(getQuestionSetId);
                                                             Integer inser = 0;
-                                                            List<QuestionSetResponse> userResponses = response.body();
-                                                            for (QuestionSetResponse question : userResponses) {
+                                                            List<QuestionSetResponse> questionSetResponses = response.body();
+                                                            for (QuestionSetResponse question : questionSetResponses) {
                                                                 if (myDb.questionSet(question.getQuestionSetId(), question.getQuestionId(), question.getQuestionSlno(), question.getMarks(), question.getCenterId(), question.getSubject(), question.getChapter(), question.getTopic(), question.getQuestionText(), question.getQuestionImg(), question.getOption1(), question.getOption2(), question.getOption3(), question.getOption4(), question.getOption5(), question.getOption6(), question.getOption1Img(), question.getOption2Img(), question.getOption3Img(), question.getOption4Img(), question.getOption5Img(), question.getOption6Img(), question.getAns(), question.getqLevel(), question.getSolutionText(), question.getSolutionImg(), question.getTags(), question.getNum_option(), question.getQuestionImg1(), question.getOption1Img1(), question.getOption2Img1(), question.getOption3Img1(), question.getOption4Img1(), question.getOption5Img1(), question.getOption6Img1(), question.getInstructions(), question.getRnum(), question.getSubject1(), question.getChapter1(), question.getTopic1())) {
                                                                     inser += 1;
                                                                 }
@@ -426,7 +426,7 @@ AppCompatTextView viewAllCurrentAffairs,viewAllTopCourse,viewAllMocktest,viewAll
                                                                 // out at 39 and no navigation happens; nor does an
                                                                 // empty body. The check after the loop then hides
                                                                 // the progress bar.
-                                                                if (userResponses.size() == inser) {
+                                                                if (questionSetResponses.size() == inser) {
                                                                     progressBarHandler.hide();
                                                                     Bundle bundle = new Bundle();
                                                                     bundle.putString("mid", "na");
@@ -441,7 +441,7 @@ AppCompatTextView viewAllCurrentAffairs,viewAllTopCourse,viewAllMocktest,viewAll
                                                                     ((AppCompatActivity) getContext()).getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.nav_host, frag).commitAllowingStateLoss();
                                                                 }
                                                             }
-                                                            if (userResponses.isEmpty() || inser != userResponses.size()) {
+                                                            if (questionSetResponses.isEmpty() || inser != questionSetResponses.size()) {
                                                                 progressBarHandler.hide();
                                                                 Toast.makeText(getContext(), "Problem please try again, after some time", Toast.LENGTH_SHORT).show();
                                                             }

@@ -89,16 +89,16 @@ public class CompetationTestTermsFragment extends Fragment  {
         this.txtAPIPenalty.setText(d + " %");
         this.txtAPITimeAllowed.setText(this.examtime);
         this.txtAPITimeAllowed.setText(this.examtime);
-        Cursor questionSetExist = new DatabaseHelper(getContext()).getQuestionSetExist(this.id);
+        Cursor cursor = new DatabaseHelper(getContext()).getQuestionSetExist(this.id);
         // If several rows match, the last one wins. With none, the views keep their layout text
         // and totQuestion stays null, which is then passed on as "totalQuestion".
-        while (questionSetExist.moveToNext()) {
-            this.txtAPITotalMarks.setText(questionSetExist.getString(questionSetExist.getColumnIndex("totalmarks")));
-            this.txtAPITotalQuestion.setText(questionSetExist.getString(questionSetExist.getColumnIndex("slno")));
+        while (cursor.moveToNext()) {
+            this.txtAPITotalMarks.setText(cursor.getString(cursor.getColumnIndex("totalmarks")));
+            this.txtAPITotalQuestion.setText(cursor.getString(cursor.getColumnIndex("slno")));
             // The "slno" column is what serves as the question count.
-            totQuestion = questionSetExist.getString(questionSetExist.getColumnIndex("slno"));
+            totQuestion = cursor.getString(cursor.getColumnIndex("slno"));
         }
-        questionSetExist.close();
+        cursor.close();
         this.lineChart = view.findViewById(R.id.lineChart);
         // Must run before the LineDataSet is built, because it creates lineEntries.
         getEntries();

@@ -23,9 +23,9 @@ public class LiveTestFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View View=inflater.inflate(R.layout.fragment_live_test2, container, false);
+        View view=inflater.inflate(R.layout.fragment_live_test2, container, false);
 
-        return View;
+        return view;
     }
 
     public void onViewCreated(View v, Bundle savedInstanceState) {

@@ -159,11 +159,11 @@ public class SingleStudyMaterialsDetailsFragment extends Fragment {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
 
-                String MimeType = "Hey!!  I have seen this useful Study Material named: " + MockTestName + " on examplia app. Here is the link: https://examplia.example/Course-details?course_id=" + Encrypt.sha256(id);
+                String shareBody = "Hey!!  I have seen this useful Study Material named: " + MockTestName + " on examplia app. Here is the link: https://examplia.example/Course-details?course_id=" + Encrypt.sha256(id);
 
                 String shareSub = "Examplia App";
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, shareSub);
-                shareIntent.putExtra(Intent.EXTRA_TEXT, MimeType);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 startActivity(Intent.createChooser(shareIntent, "Share Using:"));
 
             }
@@ -173,7 +173,7 @@ public class SingleStudyMaterialsDetailsFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // Free material is purchased right away; paid material goes to checkout
-                if ((sprice).equals("0.0")) {
+                if (sprice.equals("0.0")) {
                     Call<InsertAPIMsgResponse> call2 = ApiClient.getClient().purchase(instituteId, id, prf.getString("studentId", null), sprice, discountPct, discountPct, actualPrice, "1", String.valueOf(timeMilli));
                     call2.enqueue(new Callback<InsertAPIMsgResponse>() {
                         @Override
@@ -261,7 +261,7 @@ public class SingleStudyMaterialsDetailsFragment extends Fragment {
             public void onClick(View v) {
 
 
-                if ((sprice).equals("0.0")) {
+                if (sprice.equals("0.0")) {
                     Call<InsertAPIMsgResponse> call2 = ApiClient.getClient().purchase(instituteId, id, prf.getString("studentId", null), sprice, discountPct, discountPct, actualPrice, "1", String.valueOf(timeMilli));
                     call2.enqueue(new Callback<InsertAPIMsgResponse>() {
                         @Override
