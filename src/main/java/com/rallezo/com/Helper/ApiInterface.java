@@ -168,7 +168,7 @@ public interface ApiInterface {
     @Headers("Accept: application/json")
     @POST("allCourse")
     @FormUrlEncoded
-    Call<List<CategoryWiseResponse>> allsearch(@Field("id") String type);
+    Call<List<CategoryWiseResponse>> allsearch(@Field("id") String id);
 
     @Headers("Accept: application/json")
     @POST("allCourseCategoryWise")
@@ -178,33 +178,33 @@ public interface ApiInterface {
     @Headers("Accept: application/json")
     @POST("offer")
     @FormUrlEncoded
-    Call<List<OfferResponse>> offer(@Field("phoneno") String type);
+    Call<List<OfferResponse>> offer(@Field("phoneno") String phoneno);
 
     @Headers("Accept: application/json")
     @POST("slider")
     @FormUrlEncoded
-    Call<List<SliderResponse>> slider(@Field("phoneno") String type);
+    Call<List<SliderResponse>> slider(@Field("phoneno") String phoneno);
 
     @Headers("Accept: application/json")
     @POST("topcources")
     @FormUrlEncoded
-    Call<List<TopProductResponse>> topProduct(@Field("phoneno") String type);
+    Call<List<TopProductResponse>> topProduct(@Field("phoneno") String phoneno);
 
     //course detail
     @Headers("Accept: application/json")
     @GET("courseDetails")
-    Call<List<TopProductResponse>> courseDetails(@Query("courseId") String type);
+    Call<List<TopProductResponse>> courseDetails(@Query("courseId") String courseId);
 
     //current affairs
     @Headers("Accept: application/json")
     @POST("currentAffaiers")
     @FormUrlEncoded
-    Call<List<TopProductResponse>> currentAffair(@Field("phoneno") String type);
+    Call<List<TopProductResponse>> currentAffair(@Field("phoneno") String phoneno);
 
     @Headers("Accept: application/json")
     @POST("currentAffaiersDetails")
     @FormUrlEncoded
-    Call<List<CurrentAffairsDetailsResponse>> currentAffairDetails(@Field("id") String type);
+    Call<List<CurrentAffairsDetailsResponse>> currentAffairDetails(@Field("id") String id);
 
     //delete cart item
     @Headers("Accept: application/json")
@@ -251,7 +251,7 @@ public interface ApiInterface {
     @Headers("Accept: application/json")
     @POST("mocktest")
     @FormUrlEncoded
-    Call<List<MockTestResponse>> mocktest(@Field("phoneno") String type);
+    Call<List<MockTestResponse>> mocktest(@Field("phoneno") String phoneno);
 
     //payTm
     @Headers("Accept: application/json")
@@ -300,22 +300,22 @@ public interface ApiInterface {
     @Headers("Accept: application/json")
     @POST("questionSetList")
     @FormUrlEncoded
-    Call<List<QuestionSetForSaleResponse>> questionset(@Field("id") String user);
+    Call<List<QuestionSetForSaleResponse>> questionset(@Field("id") String id);
 
     @Headers("Accept: application/json")
     @POST("topicDetails")
     @FormUrlEncoded
-    Call<List<TopicDetail>> topicDetails(@Field("id") String user);
+    Call<List<TopicDetail>> topicDetails(@Field("id") String id);
 
     @Headers("Accept: application/json")
     @POST("jobNotification")
     @FormUrlEncoded
-    Call<List<NewsFeedResponse>> jobNotification(@Field("id") String user);
+    Call<List<NewsFeedResponse>> jobNotification(@Field("id") String id);
 
     @Headers("Accept: application/json")
     @POST("customnotification")
     @FormUrlEncoded
-    Call<CustomNotificationResponse> customNotifiaction(@Field("question_set_id") String user);
+    Call<CustomNotificationResponse> customNotifiaction(@Field("question_set_id") String question_set_id);
 
     @Headers("Accept: application/json")
     @POST("live/test")
@@ -356,7 +356,7 @@ public interface ApiInterface {
     @Headers("Accept: application/json")
     @POST("course/pset")
     @FormUrlEncoded
-    Call<PraticesSetResponse> coursePset(@Field("topic_id") String user);
+    Call<PraticesSetResponse> coursePset(@Field("topic_id") String topic_id);
 
     @Headers("Accept: application/json")
     @POST("mockTextInstruction")
