@@ -164,12 +164,12 @@ public class SingleMockTestFragment extends Fragment {
         });
         this.fab.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent shareIntent = new Intent("android.intent.action.SEND");
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
                 String body = "Hey!!  I have seen this useful Mock Test named: " + SingleMockTestFragment.this.MockTestName + " on edulearn app. Here is the link: https://edulearn.example/Course-details?course_id=" + Encrypt.sha256(SingleMockTestFragment.this.id);
                 String sub = "Edulearn App";
-                shareIntent.putExtra("android.intent.extra.SUBJECT", sub);
-                shareIntent.putExtra("android.intent.extra.TEXT", body);
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, sub);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, body);
                 SingleMockTestFragment.this.startActivity(Intent.createChooser(shareIntent, "Share Using:"));
             }
         });
