@@ -83,7 +83,7 @@ public class LiveTestExamFragment extends Fragment {
      * This field is static, so all instances share it. onViewCreated overwrites it with the exam
      * length in ms before it is used as the auto-submit delay.
      */
-    private static int SPLASH_SCREEN = 10000;
+    private static int AUTO_SUBMIT_DELAY = 10000;
 
 
 
@@ -146,7 +146,7 @@ public class LiveTestExamFragment extends Fragment {
         // throws NumberFormatException.
         mTimeLeftInMillis =Integer.parseInt(examtime)*60*1000;
         // The same exam length in ms is used below as the delay before automatic submission.
-        SPLASH_SCREEN =Integer.parseInt(examtime)*60*1000;
+        AUTO_SUBMIT_DELAY =Integer.parseInt(examtime)*60*1000;
 
         question = view.findViewById(R.id.question);
         layoutBottom = view.findViewById(R.id.layoutBottom);
@@ -278,7 +278,7 @@ public class LiveTestExamFragment extends Fragment {
         // not by onFinish.
         startTimer();
 
-        // Fires SPLASH_SCREEN ms after the view is created, unless the exam ended first (see
+        // Fires AUTO_SUBMIT_DELAY ms after the view is created, unless the exam ended first (see
         // onDestroyView). It opens the answer fragment with the same arguments as the submit
         // button.
         handler.postDelayed(new Runnable() {
@@ -306,7 +306,7 @@ public class LiveTestExamFragment extends Fragment {
 
             }
 
-        }, SPLASH_SCREEN);
+        }, AUTO_SUBMIT_DELAY);
 
     }
 
