@@ -28,7 +28,7 @@ public class ResultFragment extends Fragment {
     DatabaseHelper myDb;
     AppCompatTextView txtApiTotalQuestion, txtApiTotalMarks, txtApiTotalTime, txtApiQuestionAttempts, txtApiNegativeMark, txtApiMarkObtained;
     String id, examtime, negativemarks, show_ans_after_atemp, show_ans_after_submittion, completion_msg;
-    double totalQuestions, totalMarks, questionAttemp, negMarks, numCorrectAns, negMarksPct, totnegativeMarks, wrongAns;
+    double totalQuestions, totalMarks, questionAttemp, negMarks, negMarksPct, totnegativeMarks;
     private SwipeRefreshLayout swipeRefreshLayout;
 
     @Override
@@ -80,10 +80,9 @@ public class ResultFragment extends Fragment {
 
         myDb = new DatabaseHelper(getContext());
         Cursor cursor = myDb.getnegativeMarks(id);
-        // Each row overwrites both fields, so only the last row's values are used. With no rows,
-        // the fields keep their current values, which are 0.0 on a new instance.
+        // Each row overwrites the field, so only the last row's value is used. With no rows, it
+        // keeps its current value, which is 0.0 on a new instance.
         while (cursor.moveToNext()) {
-            wrongAns = Double.parseDouble(cursor.getString(cursor.getColumnIndex("slno")));
             negMarks = Double.parseDouble(cursor.getString(cursor.getColumnIndex("marks")));
         }
         cursor.close();
@@ -94,7 +93,6 @@ public class ResultFragment extends Fragment {
         Cursor cursor1 = myDb.getMarks(id);
         // The label is rewritten for every row, so the last row's text is what stays on screen.
         while (cursor1.moveToNext()) {
-            numCorrectAns = Double.parseDouble(cursor1.getString(cursor1.getColumnIndex("slno")));
             txtApiMarkObtained.setText(cursor1.getString(cursor1.getColumnIndex("marks")) + "(" + cursor1.getString(cursor1.getColumnIndex("slno")) + " no questions)");
         }
         cursor1.close();
